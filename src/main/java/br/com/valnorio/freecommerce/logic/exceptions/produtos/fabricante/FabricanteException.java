@@ -1,0 +1,19 @@
+package br.com.valnorio.freecommerce.logic.exceptions.produtos.fabricante;
+
+import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
+
+/**
+ * Both constructors pass code 20 and entity name "fabricante" to EntidadeException.
+ */
+public class FabricanteException extends EntidadeException {
+
+	public FabricanteException()
+		{
+		super( 20, "fabricante");
+		}
+
+	public FabricanteException(String msg)
+		{
+		super( 20, msg, "fabricante");
+		}
+}

@@ -1,0 +1,19 @@
+package br.com.valnorio.freecommerce.logic.exceptions.produtos.produto;
+
+import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
+
+/**
+ * Both constructors pass code 50 and entity name "produto" to EntidadeException.
+ */
+public class ProdutoException extends EntidadeException {
+
+	public ProdutoException()
+		{
+		super( 50, "produto");
+		}
+
+	public ProdutoException(String msg)
+		{
+		super( 50, msg, "produto");
+		}
+}

@@ -1,0 +1,19 @@
+package br.com.valnorio.freecommerce.logic.exceptions.usuario;
+
+import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
+
+/**
+ * Both constructors pass code 10 to EntidadeException, together with a fixed entity name.
+ */
+public class UsuarioException extends EntidadeException {
+
+	public UsuarioException()
+		{
+		super( 10, "unidadeMedida");
+		}
+
+	public UsuarioException(String msg)
+		{
+		super( 10, msg, "unidadeMedida");
+		}
+}

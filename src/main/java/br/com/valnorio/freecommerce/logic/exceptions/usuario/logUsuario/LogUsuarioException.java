@@ -1,0 +1,19 @@
+package br.com.valnorio.freecommerce.logic.exceptions.usuario.logUsuario;
+
+import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
+
+/**
+ * Both constructors pass code 170 and entity name "logUsuario" to EntidadeException.
+ */
+public class LogUsuarioException extends EntidadeException {
+
+	public LogUsuarioException()
+		{
+		super( 170, "logUsuario");
+		}
+
+	public LogUsuarioException(String msg)
+		{
+		super( 170, msg, "logUsuario");
+		}
+}

@@ -1,0 +1,19 @@
+package br.com.valnorio.freecommerce.logic.exceptions.usuario.movimentacaoEstoque;
+
+import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
+
+/**
+ * Both constructors pass code 190 and entity name "movimentacaoEstoque" to EntidadeException.
+ */
+public class MovimentacaoEstoqueException extends EntidadeException {
+
+	public MovimentacaoEstoqueException()
+		{
+		super( 190, "movimentacaoEstoque");
+		}
+
+	public MovimentacaoEstoqueException(String msg)
+		{
+		super( 190, msg, "movimentacaoEstoque");
+		}
+}

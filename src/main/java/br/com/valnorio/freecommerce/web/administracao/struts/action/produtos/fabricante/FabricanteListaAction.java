@@ -1,0 +1,43 @@
+package br.com.valnorio.freecommerce.web.administracao.struts.action.produtos.fabricante;
+
+import br.com.valnorio.freecommerce.logic.exceptions.ServicoException;
+import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
+import br.com.valnorio.freecommerce.logic.services.produtos.fabricante.ServicosFabricante;
+
+import java.io.IOException;
+import java.util.Collection;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.apache.struts.action.ActionErrors;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+public class FabricanteListaAction extends FabricanteAction {
+
+	/**
+	 * Loads every fabricante and publishes the collection for the listing view.
+	 */
+	public ActionForward continueExecute(
+		ActionMapping mapping,
+		ActionForm form,
+		HttpServletRequest request,
+		HttpServletResponse response,
+		ActionErrors ae)
+		throws IOException, ServletException, EntidadeException, ServicoException {
+
+		ServicosFabricante fabricanteServices = new ServicosFabricante();
+		Collection col = fabricanteServices.encontrarTodosFabricantes();
+
+		HttpSession session = request.getSession();
+		// Session scope keeps the list after the forward and across later requests; each call
+		// replaces the previous list under this key.
+		session.setAttribute("listaDeFabricantes", col);
+
+		return mapping.findForward("sucesso");
+	}
+}
