@@ -83,7 +83,7 @@ public class MySqlUnidadeMedidaDAO
 			if (!rs.next()) {
 				throw new br
 					.com
-					.paiva
+					.valnorio
 					.freecommerce
 					.logic
 					.exceptions
@@ -127,7 +127,7 @@ public class MySqlUnidadeMedidaDAO
 			if (!rs.next()) {
 				throw new br
 					.com
-					.paiva
+					.valnorio
 					.freecommerce
 					.logic
 					.exceptions
@@ -203,7 +203,7 @@ public class MySqlUnidadeMedidaDAO
 			if (nins == 0) {
 				throw new br
 					.com
-					.paiva
+					.valnorio
 					.freecommerce
 					.logic
 					.exceptions
@@ -236,7 +236,7 @@ public class MySqlUnidadeMedidaDAO
 			if (nins == 0) {
 				throw new br
 					.com
-					.paiva
+					.valnorio
 					.freecommerce
 					.logic
 					.exceptions

@@ -7,7 +7,7 @@ import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException
 import br.com.valnorio.freecommerce.logic.services.ServicosUsuario;
 import br.com.valnorio.freecommerce.logic.util.TDate;
 import br.com.valnorio.freecommerce.web.administracao.struts.form.login.LoginForm;
-import br.com.valnorio.freecommerce.web.administracao.util.LoginInfo;
+import br.com.valnorio.freecommerce.web.convencional.util.LoginInfo;
 import br.com.valnorio.freecommerce.web.seguranca.FreeCommerceSecurityManager;
 import br.com.valnorio.freecommerce.web.seguranca.NoSecurityManager;
 import br.com.valnorio.freecommerce.web.struts.action.TrataParametrosAction;

@@ -58,9 +58,9 @@ public class ParcelaForm
     ArrayList parcelas = new ArrayList();
     double porcentagemTotal = 0;
 
-    // errors.empty() is tested before each row. The first row with an error is still fully
+    // errors.isEmpty() is tested before each row. The first row with an error is still fully
     // checked, and then the loop stops, so later rows are never reported.
-    for(int i = 0; i < numeroDias.length && errors.empty(); i++) {
+    for(int i = 0; i < numeroDias.length && errors.isEmpty(); i++) {
       parcela = new ParcelaValue();
 
       if(numeroDias[i].trim().length() == 0) {
@@ -97,7 +97,7 @@ public class ParcelaForm
 
     System.out.println("\n\nSOMA DAS PORCENTAGENS:"+porcentagemTotal+".\n");
 
-    if(errors.empty()) {
+    if(errors.isEmpty()) {
       // The total is compared exactly with 100. For example, 50 and 50 pass, while 60 and 50 fail.
       // Fractional shares pass only if their double sum lands exactly on 100.0.
       if(porcentagemTotal != 100) {

@@ -260,7 +260,7 @@ public class PessoaJuridicaForm extends ActionForm
         (this.pessoaJuridica.getNom_Cidade_Cobran().trim().length() == 0) && 
         (this.pessoaJuridica.getSig_Estado_Cobran().trim().length() == 0) && 
         (this.pessoaJuridica.getNom_Bairro_Cobran().trim().length() == 0) && 
-        (this.pessoaJuridica.getNum_Cep_Cobran().trim().length() == 0) && (errors.empty()))
+        (this.pessoaJuridica.getNum_Cep_Cobran().trim().length() == 0) && (errors.isEmpty()))
       {
         // Runs only when every earlier check passed, so the copied values have already been
         // validated. A billing country or phone entered alone is overwritten here. Telef1 becomes
@@ -279,7 +279,7 @@ public class PessoaJuridicaForm extends ActionForm
         (this.pessoaJuridica.getNom_Cidade_Entreg().trim().length() == 0) && 
         (this.pessoaJuridica.getSig_Estado_Entreg().trim().length() == 0) && 
         (this.pessoaJuridica.getNom_Bairro_Entreg().trim().length() == 0) && 
-        (this.pessoaJuridica.getNum_Cep_Entreg().trim().length() == 0) && (errors.empty()))
+        (this.pessoaJuridica.getNum_Cep_Entreg().trim().length() == 0) && (errors.isEmpty()))
       {
         // Mirrors the billing copy: with no delivery fields and no errors, the main address,
         // complement and phone (Telef1 into Telef2) become the delivery data. A lone delivery

@@ -1,0 +1,4 @@
+</td>
+</tr></table>
+</body>
+</html>

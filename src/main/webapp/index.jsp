@@ -1,0 +1,1 @@
+<%@ taglib uri="/tags/convencional" prefix="fc" %><fc:inicial/>
