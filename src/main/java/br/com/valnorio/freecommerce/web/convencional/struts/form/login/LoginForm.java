@@ -1,27 +1,8 @@
 package br.com.valnorio.freecommerce.web.convencional.struts.form.login;
 
-import org.apache.struts.action.ActionForm;
-
 /**
- * Login e senha digitados na página de login.
+ * Login (e-mail) e senha digitados na página de login da loja: os mesmos campos do login da
+ * administração.
  */
-public class LoginForm extends ActionForm {
-	private String login;
-	private String password;
-
-	public String getLogin() {
-		return login;
-	}
-
-	public void setLogin(String login) {
-		this.login = login;
-	}
-
-	public String getPassword() {
-		return password;
-	}
-
-	public void setPassword(String password) {
-		this.password = password;
-	}
+public class LoginForm extends br.com.valnorio.freecommerce.web.administracao.struts.form.login.LoginForm {
 }
