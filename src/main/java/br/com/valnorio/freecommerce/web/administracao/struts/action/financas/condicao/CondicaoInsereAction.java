@@ -47,7 +47,7 @@ public class CondicaoInsereAction extends CondicaoCancelableAction{
 		ServicosFormaPagamento sfp = new ServicosFormaPagamento();
 		FormaPagamentoValue fpv = sfp.encontrarFormaPagamentoPorId( condicaoValue.getId_Forma_Pagto() );
 
-		if(fpv.getDes_Forma_Pagto().equals("Boleto"))
+		if(fpv.getIdc_Forma_Pagto().equals("B"))
 		{
 			ServicosEntidadeFinanceira sef = new ServicosEntidadeFinanceira();
 			
