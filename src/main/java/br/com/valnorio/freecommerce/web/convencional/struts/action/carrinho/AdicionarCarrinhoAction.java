@@ -57,6 +57,7 @@ public class AdicionarCarrinhoAction extends TrataExcecoesAction {
                item.setQuantidade(produt.getQtd_Limite_Cli());
                errors.add("erroCarrinho", new ActionError("errors.carrinho.excedeuLimiteCliente") );
                System.out.println("ADICIONAR CARRINHO ACTION 1 - Estou dentro do excedeu limite cliente");
+                session.setAttribute("valorDoCarrinho", carrinho.getPrecoTotalFormatado());
                 return null;
             }
             cont++;
@@ -77,6 +78,7 @@ public class AdicionarCarrinhoAction extends TrataExcecoesAction {
                 carrinho.addItem(prod, prod.getQtd_Limite_Cli());
                 errors.add("erroCarrinho", new ActionError("errors.carrinho.excedeuLimiteCliente") );
                 System.out.println("ADICIONAR CARRINHO ACTION 2- Estou dentro do excedeu limite cliente");
+                session.setAttribute("valorDoCarrinho", carrinho.getPrecoTotalFormatado());
                 return null;
             }
             carrinho.addItem(prod,quantidade);

@@ -7,6 +7,7 @@ import br.com.valnorio.freecommerce.logic.exceptions.ServicoException;
 import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
 import br.com.valnorio.freecommerce.logic.services.produtos.moeda.ServicosMoeda;
 import br.com.valnorio.freecommerce.logic.services.produtos.produto.ServicosProduto;
+import br.com.valnorio.freecommerce.logic.util.Formatacao;
 import br.com.valnorio.freecommerce.web.convencional.carrinho.Carrinho;
 import br.com.valnorio.freecommerce.web.convencional.carrinho.ItemCarrinho;
 import br.com.valnorio.freecommerce.web.seguranca.FreeCommerceSecurityManager;
@@ -45,7 +46,7 @@ public class AdicionarQtdProdutoCarrinhoAction extends TrataExcecoesAction {
 
         ProdutoValue prod = servico.encontrarProdutoDisponivel(new Integer(produto));
 
-        double qtd = Double.parseDouble(quantidade);
+        double qtd = Double.parseDouble(Formatacao.formataDouble(quantidade));
         if (!(qtd > 0.0) || Double.isInfinite(qtd)) {
             return mapping.findForward("sucesso");
         }
@@ -62,6 +63,7 @@ public class AdicionarQtdProdutoCarrinhoAction extends TrataExcecoesAction {
                item.setQuantidade(produt.getQtd_Limite_Cli());
                errors.add("erroCarrinho", new ActionError("errors.carrinho.excedeuLimiteCliente") );
                System.out.println("ADICIONAR QTD PRODUTO CARRINHO ACTION - Estou dentro do excedeu limite cliente");
+                session.setAttribute("valorDoCarrinho", carrinho.getPrecoTotalFormatado());
                 return null;
             }
             cont++;
@@ -81,6 +83,7 @@ public class AdicionarQtdProdutoCarrinhoAction extends TrataExcecoesAction {
                 carrinho.addItem(prod, prod.getQtd_Limite_Cli());
                 errors.add("erroCarrinho", new ActionError("errors.carrinho.excedeuLimiteCliente") );
                 System.out.println("ADICIONAR QTD PRODUTO CARRINHO ACTION - Estou dentro do excedeu limite cliente");
+                session.setAttribute("valorDoCarrinho", carrinho.getPrecoTotalFormatado());
                 return null;
             }
             carrinho.addItem(prod,qtd);

@@ -55,11 +55,13 @@ public class AtualizarCarrinhoAction extends TrataExcecoesAction {
                item.setQuantidade(produt.getQtd_Limite_Cli());
                errors.add("erroCarrinho", new ActionError("errors.carrinho.excedeuLimiteCliente") );
                System.out.println("ATUALIZAR CARRINHO ACTION - Estou dentro do excedeu limite cliente");
-                return null;
             }
             i++;
         }
         session.setAttribute("valorDoCarrinho", carrinho.getPrecoTotalFormatado());
+        if (!errors.isEmpty()) {
+            return null;
+        }
         return mapping.findForward("sucesso");
     }
 }
