@@ -148,6 +148,6 @@ CREATE TABLE fc_loja (
   id_moeda INT NOT NULL, site_empres VARCHAR(255) NULL, des_acesso TEXT NULL, des_info_inicial TEXT NULL,
   prod_pagina INT NOT NULL DEFAULT 10, num_cnpj VARCHAR(18) NULL, cor_fundo_logo VARCHAR(20) NULL,
   cor_fundo_menu VARCHAR(20) NULL, cor_titulo_produto VARCHAR(20) NULL, cor_preco_produto VARCHAR(20) NULL,
-  cor_link VARCHAR(20) NULL, smtp_endereco VARCHAR(100) NULL, smtp_senha VARCHAR(255) NULL,
+  cor_link VARCHAR(20) NULL, smtp_endereco VARCHAR(100) NULL, smtp_senha VARCHAR(255) NULL DEFAULT '',
   apagar_num_cartao CHAR(1) NOT NULL, id_imagem INT NULL,                 -- no FK to fc_imagem
   CONSTRAINT fk_loja_moeda FOREIGN KEY (id_moeda) REFERENCES fc_moeda (id_moeda)) ENGINE=InnoDB;
