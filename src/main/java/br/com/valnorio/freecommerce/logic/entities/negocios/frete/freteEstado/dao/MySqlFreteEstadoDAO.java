@@ -63,15 +63,15 @@ public class MySqlFreteEstadoDAO extends MySqlAbstractFCDAO implements FreteEsta
 
             if (rs.next()) {
 
-                // Columns are read as text and parsed. This differs from
-                // selecionarTodosFretesEstado, which reads them with getInt and getDouble.
+                // Columns are read as text and parsed, except the delivery times: like
+                // selecionarTodosFretesEstado, getInt reads a NULL time as 0.
                 freteEstado.setId_Frete(new Integer(rs.getString("id_frete")));
                 freteEstado.setNom_Estado_Destin(rs.getString("nom_estado_destin"));
                 freteEstado.setPes_Produt(new Double(rs.getString("pes_produt")));
                 freteEstado.setVal_Frete_Capitl(new Double(rs.getString("val_frete_Capitl")));
                 freteEstado.setVal_Frete_Interi(new Double(rs.getString("val_frete_Interi")));
-                freteEstado.setTmp_Entreg_Capitl(new Integer(rs.getString("tmp_entreg_capitl")));
-                freteEstado.setTmp_Entreg_Interi(new Integer(rs.getString("tmp_entreg_interi")));
+                freteEstado.setTmp_Entreg_Capitl(new Integer(rs.getInt("tmp_entreg_capitl")));
+                freteEstado.setTmp_Entreg_Interi(new Integer(rs.getInt("tmp_entreg_interi")));
  
             } else {
                 // This exception is not an SQLException, so it skips the catch below. The finally
@@ -165,8 +165,8 @@ public class MySqlFreteEstadoDAO extends MySqlAbstractFCDAO implements FreteEsta
                 freteEstado.setPes_Produt(new Double(rs.getString("pes_produt")));
                 freteEstado.setVal_Frete_Capitl(new Double(rs.getString("val_frete_Capitl")));
                 freteEstado.setVal_Frete_Interi(new Double(rs.getString("val_frete_Interi")));
-                freteEstado.setTmp_Entreg_Capitl(new Integer(rs.getString("tmp_entreg_capitl")));
-                freteEstado.setTmp_Entreg_Interi(new Integer(rs.getString("tmp_entreg_interi")));
+                freteEstado.setTmp_Entreg_Capitl(new Integer(rs.getInt("tmp_entreg_capitl")));
+                freteEstado.setTmp_Entreg_Interi(new Integer(rs.getInt("tmp_entreg_interi")));
 
                 todos.add(freteEstado);
             }
@@ -212,8 +212,8 @@ public class MySqlFreteEstadoDAO extends MySqlAbstractFCDAO implements FreteEsta
                 freteEstado.setPes_Produt(new Double(rs.getString("pes_produt")));
                 freteEstado.setVal_Frete_Capitl(new Double(rs.getString("val_frete_Capitl")));
                 freteEstado.setVal_Frete_Interi(new Double(rs.getString("val_frete_Interi")));
-                freteEstado.setTmp_Entreg_Capitl(new Integer(rs.getString("tmp_entreg_capitl")));
-                freteEstado.setTmp_Entreg_Interi(new Integer(rs.getString("tmp_entreg_interi")));                
+                freteEstado.setTmp_Entreg_Capitl(new Integer(rs.getInt("tmp_entreg_capitl")));
+                freteEstado.setTmp_Entreg_Interi(new Integer(rs.getInt("tmp_entreg_interi")));                
 
                 todos.add(freteEstado);
             }
