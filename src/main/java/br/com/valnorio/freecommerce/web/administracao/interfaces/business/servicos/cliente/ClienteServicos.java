@@ -771,7 +771,10 @@ public class ClienteServicos {
 	            PessoaFisicaValue pessoaFisica = (PessoaFisicaValue) itpf.next();
 
 	            ServicosLinkPessoaFisica slpf = new ServicosLinkPessoaFisica();
-	            LinkPessoaFisicaValue lpfv = slpf.encontrarLinkPessoaFisicaFreecommerce(pessoaFisica.getId_Pessoa());
+	            LinkPessoaFisicaValue lpfv;
+	            // sem link (7): cliente cadastrado na loja, nao no sistema business
+	            try { lpfv = slpf.encontrarLinkPessoaFisicaFreecommerce(pessoaFisica.getId_Pessoa()); }
+	            catch (EntidadeException e) { if ( e.getKind() != 7 ) throw e; continue; }
 
 	            resposta = resposta + "<cliente>\n";
 	            resposta = resposta + "<id_cliente>" + lpfv.getId_Pessoa_Bu() + "</id_cliente>\n";
@@ -825,7 +828,8 @@ public class ClienteServicos {
 	            PessoaJuridicaValue pessoaJuridica = (PessoaJuridicaValue) itpj.next();
 
 	            ServicosLinkPessoaJuridica slpj = new ServicosLinkPessoaJuridica();
-	            slpj.encontrarLinkPessoaJuridicaFreecommerce(pessoaJuridica.getId_Pessoa());
+	            try { slpj.encontrarLinkPessoaJuridicaFreecommerce(pessoaJuridica.getId_Pessoa()); }
+	            catch (EntidadeException e) { if ( e.getKind() != 7 ) throw e; continue; }
 	            
 	            resposta = resposta + "<cliente>\n";
 	            resposta = resposta + "<empresa>" + pessoaJuridica.getNom_Empres() + "</empresa>\n";
