@@ -1,7 +1,7 @@
 <%@ include file="/administracao/layout/topo.jsp" %>
 <h1>Configurações da loja</h1>
 <html:errors/>
-<html:form action="/administracao/loja/altera" method="post" enctype="multipart/form-data">
+<html:form action="/administracao/loja/altera" method="post" enctype="multipart/form-data" acceptCharset="ISO-8859-1">
   <html:hidden property="loja.id_Loja"/>
   <html:hidden property="loja.id_Imagem"/>
   <html:hidden property="forward"/>

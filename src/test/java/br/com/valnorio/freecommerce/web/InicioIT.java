@@ -37,12 +37,12 @@ public class InicioIT {
 	public void paginaInicialDaLojaMostraAOfertaEmDestaque() throws Exception {
 		String nome = "Oferta " + System.nanoTime();
 		String codigo = "T" + System.nanoTime();
-		Navegador.sql("INSERT IGNORE INTO fc_classe_produto VALUES ('9999', 'Testes')");
+		Navegador.sql("INSERT IGNORE INTO fc_classe_produto VALUES ('0000', 'Testes')");
 		// o nome do fabricante põe a oferta na primeira página da home
 		Navegador.sql("INSERT INTO fc_fabricante VALUES (NULL, '0 Fabricante de teste')");
 		Navegador.sql("INSERT INTO fc_unidade_medida (cod_unid, des_unid) VALUES (?, 'Unidade')", "U" + (System.nanoTime() % 100000000));
 		Navegador.sql("INSERT INTO fc_produto (cod_produt, nom_produt, cod_classe, id_unid, id_fabric, pre_produt, pre_ofert,"
-			+ " dt_valid, qtd_estoq, idc_dispon, id_moeda, prod_destaque) VALUES (?, ?, '9999',"
+			+ " dt_valid, qtd_estoq, idc_dispon, id_moeda, prod_destaque) VALUES (?, ?, '0000',"
 			+ " (SELECT max(id_unid) FROM fc_unidade_medida), (SELECT max(id_fabric) FROM fc_fabricante),"
 			+ " 20, 15, DATE_ADD(CURDATE(), INTERVAL 30 DAY), 10, 's', 1, 's')", codigo, nome);
 		try {
