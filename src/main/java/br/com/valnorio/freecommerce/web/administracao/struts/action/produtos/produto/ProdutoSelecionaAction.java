@@ -52,33 +52,33 @@ public class ProdutoSelecionaAction extends ProdutoAction {
 			pager.setPagerId("listaPaginadaDeProdutosOnline");
 			total= servico.buscarTotalProdutosDisponiveis();
 			page = pager.getActualPageNumber();
-			// The page is capped at total - 1: total 3 with page 5 asks for page 2, and total 0
-			// gives -1.
-			page = page > (total -1 ) ?(total -1) : page; 
+			// The page is capped at total - 1 (total 3 with page 5 asks for page 2) and never goes
+			// below 0, so an empty result asks for the first page.
+			page = Math.max(0, page > (total -1 ) ?(total -1) : page);
 			produtos = (ArrayList)servico.encontrarTodosProdutosDisponiveisPaginado(page,size);
 		} else if(tipoSelecao.equals("classe")){
 			pager.setPagerId("listaPaginadaDeProdutosPorClasse");
 			total= servico.buscarTotalProdutosPorDescricaoClasse(condicao);
 			page = pager.getActualPageNumber();
-			page = page > (total -1 ) ?(total -1) : page; 
+			page = Math.max(0, page > (total -1 ) ?(total -1) : page);
 			produtos = (ArrayList)servico.encontrarProdutosPorDescricaoClassePaginado(condicao,page,size);
 		} else if(tipoSelecao.equals("fabricante")){
 			pager.setPagerId("listaPaginadaDeProdutoPorFabricante");
 			total = servico.buscarTotalProdutosPorNomeFabricante(condicao);
 			page = pager.getActualPageNumber();
-			page = page > (total -1 ) ?(total -1) : page; 
+			page = Math.max(0, page > (total -1 ) ?(total -1) : page);
 			produtos = (ArrayList)servico.encontrarProdutosPorNomeFabricantePaginado(condicao,page,size);
 		} else if(tipoSelecao.equals("nome")){
 			pager.setPagerId("listaPaginadaDeProdutosPorNome");
 			total = servico.buscarTotalProdutosPorNome(condicao);
 			page = pager.getActualPageNumber();
-			page = page > (total -1 ) ?(total -1) : page; 
+			page = Math.max(0, page > (total -1 ) ?(total -1) : page);
 			produtos = (ArrayList)servico.encontrarTodosProdutosPorNomePaginado(condicao,page,size);
 		} else if(tipoSelecao.equals("offline")){
 			pager.setPagerId("listaPaginadaDeProdutosOffline");
 			total = servico.buscarTotalProdutosIndisponiveis();
 			page = pager.getActualPageNumber();
-			page = page > (total -1 ) ?(total -1) : page; 
+			page = Math.max(0, page > (total -1 ) ?(total -1) : page);
 			produtos = (ArrayList)servico.encontrarTodosProdutosIndisponiveisPaginado(page,size);
 		}
 		System.out.println("TIPO DE SELECAO:" + tipoSelecao + ".");
