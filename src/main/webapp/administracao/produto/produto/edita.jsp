@@ -1,7 +1,7 @@
 <%@ include file="/administracao/layout/topo.jsp" %>
 <h1>Alterar produto</h1>
 <html:errors/>
-<html:form action="/administracao/produto/produto/altera" enctype="multipart/form-data">
+<html:form action="/administracao/produto/produto/altera" enctype="multipart/form-data" acceptCharset="ISO-8859-1">
   <html:hidden property="produto.id_Produt"/>
   <html:hidden property="produto.id_Imagem1"/>
   <html:hidden property="produto.id_Imagem2"/>

@@ -1,7 +1,7 @@
 <%@ include file="/administracao/layout/topo.jsp" %>
 <h1>Novo produto</h1>
 <html:errors/>
-<html:form action="/administracao/produto/produto/insere" enctype="multipart/form-data">
+<html:form action="/administracao/produto/produto/insere" enctype="multipart/form-data" acceptCharset="ISO-8859-1">
   <input type="hidden" name="id_Login" value="<bean:write name="usuarioInfo" property="id_Login" scope="session"/>">
   <table>
 <%@ include file="/administracao/produto/produto/campos.jspf" %>

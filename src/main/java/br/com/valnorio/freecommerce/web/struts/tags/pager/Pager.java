@@ -18,11 +18,16 @@ public class Pager {
 		this.pagerId = pagerId;
 	}
 
+	/**
+	 * A página pedida no parâmetro "pager_page"; sem ele, a última página guardada para este pagerId
+	 * (a que uma inclusão ou alteração calculou, por exemplo); senão a primeira.
+	 */
 	public int getActualPageNumber() {
 		try {
 			return Math.max(0, Integer.parseInt(request.getParameter("pager_page")));
 		} catch(NumberFormatException e) {
-			return 0;
+			Object salvo = request.getSession().getAttribute(pagerId);
+			return salvo instanceof PagerValue ? ((PagerValue) salvo).getPage() : 0;
 		}
 	}
 

@@ -27,5 +27,9 @@ public class PagerTest {
 		assertEquals(10, valor.getSize());
 		assertEquals("/convencional/home/lista.fc", valor.getUrl());
 		assertEquals("parametroPager", valor.getParam());
+
+		// sem o parâmetro, volta à página guardada (a que uma inclusão calculou)
+		req.parametros.remove("pager_page");
+		assertEquals(2, pager.getActualPageNumber());
 	}
 }

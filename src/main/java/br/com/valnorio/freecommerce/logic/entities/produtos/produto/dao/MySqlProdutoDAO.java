@@ -116,10 +116,10 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
 			}
 			if(achou)
 			{
-				// This is integer division of the 1-based position. For example, size 10 with the
-				// match at row 25 gives 25 / 10 = 2. A size of 0 throws ArithmeticException, but
-				// only when the code is found.
-				numeroPagina = new Integer(contadorProdutos / size);
+				// The 1-based position gives the 0-based page: size 10 with the match at row 25
+				// gives 24 / 10 = 2, and row 10 stays on page 0. A size of 0 throws
+				// ArithmeticException, but only when the code is found.
+				numeroPagina = new Integer((contadorProdutos - 1) / size);
 			}
 			else
 			{
