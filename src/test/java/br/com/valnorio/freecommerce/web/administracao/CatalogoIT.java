@@ -144,7 +144,8 @@ public class CatalogoIT {
 		String id = depois(pagina, "name=\"produto.id_Produt\"", "value=\"(\\d+)\"");
 		String foto = depois(pagina, "Foto 1", "imagem.jsp\\?id=(\\d+)");
 		assertArrayEquals(GIF, nav.getBytes("/imagem.jsp?id=" + foto));
-		assertTrue(nav.get(P + "produto/lista.fc").contains("página 1 de"));
+		// a lista abre na página do produto incluído
+		assertTrue(nav.get(P + "produto/lista.fc").contains(nome));
 
 		nav.postMultipart(P + "produto/altera.fc", "produto.id_Produt", id, "produto.id_Imagem1", foto, "quantidadeEstoque", "7",
 			"produto.cod_Produt", depois(pagina, "produto.cod_Produt", "value=\"(\\w+)\""), "produto.nom_Produt", nome + " novo",
