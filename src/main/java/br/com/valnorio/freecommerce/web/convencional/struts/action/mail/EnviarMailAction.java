@@ -71,7 +71,7 @@ public class EnviarMailAction extends TrataExcecoesAction {
 					 String to            = login;
 			String senhaSmtp   = "";
 				// Recupera a Senha Descriptografada	 
-            if (!loja.getSmtp_Senha().equals("")) {	 				
+            if (loja.getSmtp_Senha() != null && !loja.getSmtp_Senha().equals("")) {	 				
               try{      
 				System.out.println("Enviar Email ACTION - DESCRIPTOGRAFA");
 			    ObjectInputStream in = new ObjectInputStream(new FileInputStream(request.getRealPath("WEB-INF") + "/des.key"));
