@@ -47,7 +47,7 @@ public class Navegador {
 			.POST(HttpRequest.BodyPublishers.ofString(corpo.toString())));
 	}
 
-	/** POST multipart; pares nome, valor, em que um valor byte[] é um arquivo GIF. */
+	/** POST multipart, em ISO-8859-1 como o navegador envia os formulários multipart (accept-charset); pares nome, valor, em que um valor byte[] é um arquivo GIF. */
 	public String postMultipart(String caminho, Object... pares) throws Exception {
 		String limite = "----fc" + System.nanoTime();
 		ByteArrayOutputStream corpo = new ByteArrayOutputStream();
@@ -58,7 +58,7 @@ public class Navegador {
 				corpo.write(("; filename=\"foto.gif\"\r\nContent-Type: image/gif\r\n\r\n").getBytes(StandardCharsets.UTF_8));
 				corpo.write((byte[]) pares[i + 1]);
 			} else {
-				corpo.write(("\r\n\r\n" + pares[i + 1]).getBytes(StandardCharsets.UTF_8));
+				corpo.write(("\r\n\r\n" + pares[i + 1]).getBytes(StandardCharsets.ISO_8859_1));
 			}
 			corpo.write("\r\n".getBytes(StandardCharsets.UTF_8));
 		}
