@@ -115,6 +115,37 @@ public class Navegador {
 		}
 	}
 
+	/** Um CPF válido, diferente a cada chamada. */
+	public static String cpf() {
+		String cpf = String.format("%09d", System.nanoTime() / 1000 % 1000000000L);
+		cpf += digito(cpf, 10);
+		return cpf + digito(cpf, 11);
+	}
+
+	/** Um CNPJ válido, diferente a cada chamada. */
+	public static String cnpj() {
+		String cnpj = String.format("%08d", System.nanoTime() / 1000 % 100000000) + "0001";
+		cnpj += digito(cnpj, 5);
+		return cnpj + digito(cnpj, 6);
+	}
+
+	/** Dígito verificador (módulo 11) com os pesos decrescentes a partir de peso, voltando a 9 depois do 2. */
+	private static int digito(String numero, int peso) {
+		int soma = 0;
+		for (char c : numero.toCharArray()) {
+			soma += (c - '0') * peso;
+			peso = peso == 2 ? 9 : peso - 1;
+		}
+		return soma % 11 < 2 ? 0 : 11 - soma % 11;
+	}
+
+	/** Os pares nome, valor de a seguidos dos de b. */
+	public static String[] junta(String[] a, String... b) {
+		String[] r = java.util.Arrays.copyOf(a, a.length + b.length);
+		System.arraycopy(b, 0, r, a.length, b.length);
+		return r;
+	}
+
 	private static Connection conectar() throws Exception {
 		return DriverManager.getConnection("jdbc:mariadb://localhost:3306/freecommerce", "fc", "fcpass");
 	}

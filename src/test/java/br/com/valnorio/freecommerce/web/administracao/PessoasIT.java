@@ -72,9 +72,9 @@ public class PessoasIT {
 	@Test
 	public void pessoasJuridicas() throws Exception {
 		String empresa = novaEmpresa("Empresa " + n);
-		String cnpj = cnpj();
+		String cnpj = Navegador.cnpj();
 		novaPessoaJuridica(empresa, cnpj);
-		String outra = novaPessoaJuridica(empresa, cnpj());
+		String outra = novaPessoaJuridica(empresa, Navegador.cnpj());
 		String ie = "IE" + n.substring(n.length() - 8);
 		String lista = enviar(nav.get(P + "/pessoaJuridica/pesquisa.fc?id_Pessoa=" + outra), P + "/pessoaJuridica/altera.fc",
 			"pessoaJuridica.insc_Est", ie);
@@ -86,7 +86,7 @@ public class PessoasIT {
 	@Test
 	public void autorizacoesDeCompra() throws Exception {
 		String pf = novaPessoaFisica("Carla " + n);
-		String pj = novaPessoaJuridica(novaEmpresa("Compradora " + n), cnpj());
+		String pj = novaPessoaJuridica(novaEmpresa("Compradora " + n), Navegador.cnpj());
 		assertTrue(nav.get(P + "/autorizacaoCompra/lista.fc").contains("pessoaFisica.id_Pessoa=" + pf));
 		String lista = nav.get(P + "/autorizacaoCompra/listaPorComprador.fc?pessoaFisica.id_Pessoa=" + pf);
 		assertFalse(lista, lista.contains("Compradora " + n));
@@ -121,7 +121,7 @@ public class PessoasIT {
 		form = enviar(nav.get(P + "/pessoaJuridica/cadastro.fc"), P + "/pessoaJuridica/insere.fc", "empresa", empresa,
 			"pessoaJuridica.num_Cnpj", "11111111111111");
 		assertTrue(form, form.contains("CNPJ inválido.") && form.contains("Informe o endereço."));
-		novaPessoaJuridica(empresa, cnpj());
+		novaPessoaJuridica(empresa, Navegador.cnpj());
 		String geral = nav.get(P + "/empresa/exclui.fc?empresa.id_Empres=" + empresa);
 		assertTrue(geral, geral.contains("existem registros que usam") && geral.contains("Em uso " + n));
 	}
@@ -181,21 +181,5 @@ public class PessoasIT {
 		Matcher m = Pattern.compile(Pattern.quote(texto) + ".*?" + Pattern.quote(parametro) + "=(\\d+)", Pattern.DOTALL).matcher(pagina);
 		assertTrue(pagina, m.find());
 		return m.group(1);
-	}
-
-	/** Um CNPJ válido, diferente a cada chamada. */
-	private static String cnpj() {
-		String cnpj = String.format("%08d", System.nanoTime() / 1000 % 100000000) + "0001";
-		cnpj += digito(cnpj, 5);
-		return cnpj + digito(cnpj, 6);
-	}
-
-	private static int digito(String numero, int peso) {
-		int soma = 0;
-		for (char c : numero.toCharArray()) {
-			soma += (c - '0') * peso;
-			peso = peso == 2 ? 9 : peso - 1;
-		}
-		return soma % 11 < 2 ? 0 : 11 - soma % 11;
 	}
 }

@@ -35,7 +35,7 @@ public class ClienteIT {
 		final long n = System.nanoTime();
 		final String nome = "Ana" + n + " Teste";
 		final String login = "cliente" + n + "@exemplo.com";
-		final String cpf = digitos(String.format("%09d", n % 1000000000L), new int[] {10, 9, 8, 7, 6, 5, 4, 3, 2});
+		final String cpf = Navegador.cpf();
 		String id;
 	}
 
@@ -57,12 +57,12 @@ public class ClienteIT {
 		nav.get(PF + "cadastro.fc");
 		String[] novo = {"pessoaFisica.id_Login", "outro" + c.login, "pessoaFisica.id_Senha", "x1", "confirmacaoSenha", "x1",
 			"num_Cnpj", "", "tipoCadastro", "1", "forward", ""};
-		String vazio = nav.post(PF + "insere.fc", junta(dados("", c.cpf), novo));
+		String vazio = nav.post(PF + "insere.fc", Navegador.junta(dados("", c.cpf), novo));
 		assertTrue(vazio, vazio.contains("Informe o nome."));
-		String cpf = nav.post(PF + "insere.fc", junta(dados("Outra", c.cpf), novo));
+		String cpf = nav.post(PF + "insere.fc", Navegador.junta(dados("Outra", c.cpf), novo));
 		assertTrue(cpf, cpf.contains("Já existe um cliente cadastrado com este CPF."));
 		novo[1] = c.login;
-		String login = nav.post(PF + "insere.fc", junta(dados("Outra", new Cliente().cpf), novo));
+		String login = nav.post(PF + "insere.fc", Navegador.junta(dados("Outra", new Cliente().cpf), novo));
 		assertTrue(login, login.contains("Este login já está em uso."));
 	}
 
@@ -147,9 +147,9 @@ public class ClienteIT {
 		assertTrue(pagina, pagina.contains("Alterar senha"));
 		String[] ids = {"tipoCadastro", "2", "pessoaFisica.id_Pessoa", c.id, "pessoaFisica.id_Login", c.login,
 			"pessoaFisica.id_Senha", "nova456", "confirmacaoSenha", "nova456"};
-		String errada = c.nav.post(PF + "alteraSenha.fc", junta(ids, "senhaAtual", "errada"));
+		String errada = c.nav.post(PF + "alteraSenha.fc", Navegador.junta(ids, "senhaAtual", "errada"));
 		assertTrue(errada, errada.contains("A senha atual não confere."));
-		String certa = c.nav.post(PF + "alteraSenha.fc", junta(ids, "senhaAtual", "abc123"));
+		String certa = c.nav.post(PF + "alteraSenha.fc", Navegador.junta(ids, "senhaAtual", "abc123"));
 		assertTrue(certa, certa.contains("Meu cadastro"));
 		Navegador nav = new Navegador();
 		assertTrue(nav.post("/convencional/login/login.fc", "login", c.login, "password", "nova456").contains("Meu cadastro"));
@@ -178,7 +178,7 @@ public class ClienteIT {
 		assertTrue(pagina, pagina.contains("Alterar empresa"));
 		assertTrue(pagina, pagina.contains("value=\"Antiga " + c.n + "\""));
 		String cnpj = valor(pagina, "pessoaJuridica.num_Cnpj");
-		pagina = c.nav.post(PJ + "altera.fc", junta(dadosPj("Nova " + c.n, cnpj), "inserirEmpresa", "false", "inserirPessoaJuridica", "false",
+		pagina = c.nav.post(PJ + "altera.fc", Navegador.junta(dadosPj("Nova " + c.n, cnpj), "inserirEmpresa", "false", "inserirPessoaJuridica", "false",
 			"empresa.id_Empres", valor(pagina, "empresa.id_Empres"), "pessoaJuridica.id_Pessoa", valor(pagina, "pessoaJuridica.id_Pessoa"),
 			"pessoaJuridica.id_Empres", valor(pagina, "pessoaJuridica.id_Empres")));
 		assertTrue(pagina, pagina.contains("Meu cadastro"));
@@ -206,7 +206,7 @@ public class ClienteIT {
 	/** Preenche e envia a página de cadastro; devolve "meu cadastro", onde o cliente já entrou. */
 	private static String cadastrar(Cliente c) throws Exception {
 		c.nav.get(PF + "cadastro.fc");
-		String pagina = c.nav.post(PF + "insere.fc", junta(dados(c.nome, c.cpf), "pessoaFisica.id_Login", c.login,
+		String pagina = c.nav.post(PF + "insere.fc", Navegador.junta(dados(c.nome, c.cpf), "pessoaFisica.id_Login", c.login,
 			"pessoaFisica.id_Senha", "abc123", "confirmacaoSenha", "abc123", "num_Cnpj", "", "tipoCadastro", "1", "forward", ""));
 		c.id = valor(pagina, "pessoaFisica.id_Pessoa");
 		return pagina;
@@ -224,7 +224,7 @@ public class ClienteIT {
 
 	/** O formulário de meu cadastro, com os botões (forward e a empresa marcada) dados em extra. */
 	private static String[] meuCadastro(Cliente c, String nome, String... extra) {
-		return junta(junta(dados(nome, c.cpf), "tipoCadastro", "0", "pessoaFisica.id_Pessoa", c.id,
+		return Navegador.junta(Navegador.junta(dados(nome, c.cpf), "tipoCadastro", "0", "pessoaFisica.id_Pessoa", c.id,
 			"pessoaFisica.id_Login", c.login, "pessoaFisica.idc_Acesso", "true"), extra);
 	}
 
@@ -232,10 +232,10 @@ public class ClienteIT {
 	private static String adicionarEmpresa(Cliente c, String razao) throws Exception {
 		String pagina = c.nav.post(PF + "redirect.fc", meuCadastro(c, c.nome, "forward", "cadastrarPessoaJuridica"));
 		assertTrue(pagina, pagina.contains("Informe o CNPJ"));
-		String cnpj = digitos(String.format("%08d", System.nanoTime() % 100000000L) + "0001", new int[] {5, 4, 3, 2, 9, 8, 7, 6, 5, 4, 3, 2});
+		String cnpj = Navegador.cnpj();
 		pagina = c.nav.post(PJ + "pesquisaCnpj.fc", "num_Cnpj", cnpj);
 		assertTrue(pagina, pagina.contains("Adicionar empresa"));
-		return c.nav.post(PJ + "insere.fc", junta(dadosPj(razao, cnpj), "inserirEmpresa", valor(pagina, "inserirEmpresa"),
+		return c.nav.post(PJ + "insere.fc", Navegador.junta(dadosPj(razao, cnpj), "inserirEmpresa", valor(pagina, "inserirEmpresa"),
 			"inserirPessoaJuridica", valor(pagina, "inserirPessoaJuridica"), "empresa.id_Empres", "", "pessoaJuridica.id_Pessoa", "",
 			"pessoaJuridica.id_Empres", ""));
 	}
@@ -269,23 +269,5 @@ public class ClienteIT {
 		Matcher m = Pattern.compile("name=\"" + Pattern.quote(nome) + "\"[^>]*value=\"([^\"]*)\"").matcher(pagina);
 		assertTrue(nome + " em " + pagina, m.find());
 		return m.group(1);
-	}
-
-	private static String[] junta(String[] a, String... b) {
-		String[] r = Arrays.copyOf(a, a.length + b.length);
-		System.arraycopy(b, 0, r, a.length, b.length);
-		return r;
-	}
-
-	/** Acrescenta a base de CPF ou CNPJ os dois dígitos verificadores (módulo 11); o segundo soma com um peso a mais na frente. */
-	private static String digitos(String base, int[] pesos) {
-		for (int d = 0; d < 2; d++) {
-			int soma = d == 0 ? 0 : (pesos[0] + 1) * (base.charAt(0) - '0');
-			for (int i = 0; i < pesos.length; i++) {
-				soma += pesos[i] * (base.charAt(i + d) - '0');
-			}
-			base += soma % 11 < 2 ? 0 : 11 - soma % 11;
-		}
-		return base;
 	}
 }

@@ -209,7 +209,7 @@ public class PedidoIT {
 			"abc123", "num_Cnpj", "", "forward", ""));
 		nav.post(PF + "redirect.fc", cadastro(nome, "pessoaFisica.id_Pessoa", grupo(meu, "name=\"pessoaFisica.id_Pessoa\" value=\"(\\d+)\""),
 			"pessoaFisica.idc_Acesso", "true", "tipoCadastro", "0", "forward", "cadastrarPessoaJuridica"));
-		String cnpj = digitos(String.format("%08d", System.nanoTime() % 100000000L) + "0001", new int[] {5, 4, 3, 2, 9, 8, 7, 6, 5, 4, 3, 2});
+		String cnpj = Navegador.cnpj();
 		String pj = nav.post("/convencional/cliente/pessoaJuridica/pesquisaCnpj.fc", "num_Cnpj", cnpj);
 		List<String> campos = new ArrayList<>(Arrays.asList("forward", "", "empresa.nom_Empres", "Firma " + S, "empresa.nom_Fantas", "",
 			"pessoaJuridica.num_Cnpj", cnpj, "pessoaJuridica.insc_Est", "111222333", "pessoaJuridica.des_Ender", "Av. Brasil, 100",
@@ -239,8 +239,8 @@ public class PedidoIT {
 
 	/** Os campos da pessoa física, como a página de cadastro os envia, e os extras. */
 	private static String[] cadastro(String nome, String... extra) {
-		return junta(new String[] {"pessoaFisica.nom_Client", nome,
-			"pessoaFisica.num_Cpf", digitos(String.format("%09d", System.nanoTime() % 1000000000L), new int[] {10, 9, 8, 7, 6, 5, 4, 3, 2}),
+		return Navegador.junta(new String[] {"pessoaFisica.nom_Client", nome,
+			"pessoaFisica.num_Cpf", Navegador.cpf(),
 			"pessoaFisica.id_Login", nome.replace(' ', '.') + "@exemplo.com", "pessoaFisica.num_Ident", "", "data", "15/03/1980",
 			"pessoaFisica.tip_Sexo", "false", "pessoaFisica.stt_Estado_Civil", "", "pessoaFisica.des_Ender", "Rua A, 1", "pessoaFisica.des_Complm", "",
 			"pessoaFisica.nom_Bairro", "Centro", "pessoaFisica.num_Cep", "13000-000", "pessoaFisica.sig_Estado", "SP",
@@ -250,7 +250,7 @@ public class PedidoIT {
 
 	/** O endereço de entrega da página da condição de pagamento, com o modo de validação dela. */
 	private static String[] entrega(String... extra) {
-		return junta(new String[] {"dadosEntregaCondicaoPagamentoValidation", "1", "pedido.nom_Destno_Entreg", "Ana",
+		return Navegador.junta(new String[] {"dadosEntregaCondicaoPagamentoValidation", "1", "pedido.nom_Destno_Entreg", "Ana",
 			"pedido.des_Ender_Entreg", "Rua A, 1", "pedido.des_Complm_Entreg", "", "pedido.nom_Bairro_Entreg", "Centro",
 			"pedido.num_Cep_Entreg", "13000-000", "pedido.des_Refer", ""}, extra);
 	}
@@ -263,23 +263,5 @@ public class PedidoIT {
 		Matcher m = Pattern.compile(regex).matcher(pagina);
 		assertTrue(regex + " em " + pagina, m.find());
 		return m.group(1);
-	}
-
-	private static String[] junta(String[] a, String... b) {
-		String[] r = Arrays.copyOf(a, a.length + b.length);
-		System.arraycopy(b, 0, r, a.length, b.length);
-		return r;
-	}
-
-	/** Acrescenta a base de CPF ou CNPJ os dois dígitos verificadores (módulo 11). */
-	private static String digitos(String base, int[] pesos) {
-		for (int d = 0; d < 2; d++) {
-			int soma = d == 0 ? 0 : (pesos[0] + 1) * (base.charAt(0) - '0');
-			for (int i = 0; i < pesos.length; i++) {
-				soma += pesos[i] * (base.charAt(i + d) - '0');
-			}
-			base += soma % 11 < 2 ? 0 : 11 - soma % 11;
-		}
-		return base;
 	}
 }
