@@ -920,7 +920,8 @@ public class BoletoImpresso implements Serializable {
 
 	/**
 	 * Measures from data, not from dataVenc, so data must already hold a dd/MM/yyyy string.
-	 * Otherwise substring throws. The result is padded to 4 positions.
+	 * Otherwise substring throws. The result is padded to 4 positions. Past 9999 (21/02/2025) the
+	 * factor starts again at 1000, as the banks count it since 22/02/2025.
 	 */
 	public String calculaFatorVenc() {
 
@@ -937,6 +938,9 @@ public class BoletoImpresso implements Serializable {
 
 		long difference = Math.abs(dataVencimento.getTime() - dataBase.getTime());
 		long fator = difference / (1000 * 60 * 60 * 24);
+		if (fator > 9999) {
+			fator = 1000 + (fator - 10000) % 9000;
+		}
 		return Formatacao.preenchePosicoesComZero(Long.toString(fator), 4);
 	}
 

@@ -19,4 +19,15 @@ public class BarrasTest {
 		// 44 dígitos do boleto: 4 + 44 * 5 + 3 elementos
 		assertEquals(227, Barras.gerarCodigoBarras("23791234500000100001234567890123456789012345").size());
 	}
+
+	@Test
+	public void fatorDeVencimentoRecomecaEm1000DepoisDe9999() {
+		BoletoImpresso boleto = new BoletoImpresso();
+		boleto.setData("21/02/2025");
+		assertEquals("9999", boleto.calculaFatorVenc());
+		boleto.setData("22/02/2025");
+		assertEquals("1000", boleto.calculaFatorVenc());
+		boleto.setData("16/01/2027");
+		assertEquals("1693", boleto.calculaFatorVenc());
+	}
 }
