@@ -86,7 +86,8 @@ public class PessoasIT {
 	@Test
 	public void autorizacoesDeCompra() throws Exception {
 		String pf = novaPessoaFisica("Carla " + n);
-		String pj = novaPessoaJuridica(novaEmpresa("Compradora " + n), Navegador.cnpj());
+		String cnpj = Navegador.cnpj();
+		String pj = novaPessoaJuridica(novaEmpresa("Compradora " + n), cnpj);
 		assertTrue(nav.get(P + "/autorizacaoCompra/lista.fc").contains("pessoaFisica.id_Pessoa=" + pf));
 		String lista = nav.get(P + "/autorizacaoCompra/listaPorComprador.fc?pessoaFisica.id_Pessoa=" + pf);
 		assertFalse(lista, lista.contains("Compradora " + n));
@@ -97,6 +98,13 @@ public class PessoasIT {
 		String geral = nav.get(P + "/lista.fc");
 		assertTrue(geral, geral.indexOf("Carla " + n) > geral.indexOf("Compradora " + n));
 		assertTrue(geral, geral.lastIndexOf("Carla " + n) < geral.indexOf("compram só para si"));
+		// a autorização usa as duas pessoas: a exclusão de cada uma é recusada e não tira nenhuma linha
+		String recusa = nav.get(P + "/pessoaJuridica/exclui.fc?pessoaJuridica.id_Pessoa=" + pj);
+		assertTrue(recusa, recusa.contains("existem registros que usam") && recusa.contains(cnpj));
+		recusa = nav.get(P + "/pessoaFisica/exclui.fc?pessoaFisica.id_Pessoa=" + pf);
+		assertTrue(recusa, recusa.contains("existem registros que usam") && recusa.contains("Carla " + n));
+		assertEquals("2", Navegador.consulta("SELECT count(*) FROM fc_aut_compra WHERE id_comprador = ?", pf));
+		assertTrue(nav.get(P + "/autorizacaoCompra/listaPorComprador.fc?pessoaFisica.id_Pessoa=" + pf).contains("Compradora " + n));
 
 		lista = enviar(nav.get(P + "/autorizacaoCompra/pesquisa.fc?autorizacaoCompra.id_Pessoa=" + pj
 			+ "&autorizacaoCompra.id_Comprador=" + pf), P + "/autorizacaoCompra/exclui.fc");

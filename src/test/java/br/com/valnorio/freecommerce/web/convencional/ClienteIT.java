@@ -184,6 +184,11 @@ public class ClienteIT {
 		assertTrue(pagina, pagina.contains("Meu cadastro"));
 		assertTrue(pagina, pagina.contains("Nova " + c.n));
 		assertFalse(pagina, pagina.contains("Antiga " + c.n));
+		// depois de Cancelar uma alteração, "Adicionar empresa" com um CNPJ novo abre a inclusão
+		c.nav.post(PF + "redirect.fc", meuCadastro(c, c.nome, "forward", "editarPessoaJuridica", "idPessoaJuridica", id));
+		assertTrue(c.nav.post(PJ + "altera.fc", "org.apache.struts.taglib.html.CANCEL", "Cancelar").contains("Meu cadastro"));
+		pagina = adicionarEmpresa(c, "Outra " + c.n);
+		assertTrue(pagina, pagina.contains("Nova " + c.n) && pagina.contains("Outra " + c.n));
 	}
 
 	@Test

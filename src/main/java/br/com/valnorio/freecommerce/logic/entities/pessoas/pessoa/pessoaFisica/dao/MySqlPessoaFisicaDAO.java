@@ -760,6 +760,7 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 		PreparedStatement pStmPessoa = null;
 		PreparedStatement pStmComprador = null;
 		PreparedStatement pStmAutorizacao = null;
+		boolean commitValue = true;
 		
 		String queryAutorizacao = "\n" + 
 			"DELETE FROM fc_aut_compra \n" +
@@ -790,6 +791,8 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 			pStmComprador.setInt(1, id.intValue());
 			pStmPessoaFisica.setInt(1, id.intValue());
 			pStmPessoa.setInt(1, id.intValue());
+			commitValue = con.getAutoCommit();
+			con.setAutoCommit(false);
 
 			int aut  = pStmAutorizacao.executeUpdate();
 			int nins = pStmComprador.executeUpdate();
@@ -800,10 +803,18 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 				con.rollback();
 			}
 			
+			con.commit();
+			con.setAutoCommit(commitValue);
+			
 			if (nins == 0 && pf == 0 && p == 0 && aut == 0)
 				throw new EntidadeNaoEncontradaException(
 					"Não foi possível remover esta pessoa fisica, verifique se ela já está cadastrada." , this.getEntidade());
 		} catch (SQLException sqle) {
+			try {
+				con.rollback();
+				con.setAutoCommit(commitValue);
+			} catch (Exception e) { e.printStackTrace(); }
+			
 			lancarExcecoes(sqle);
 		} finally {
 			this.freeConnection(con);

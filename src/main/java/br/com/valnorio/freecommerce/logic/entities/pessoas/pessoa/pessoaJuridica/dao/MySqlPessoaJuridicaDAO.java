@@ -600,6 +600,7 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
         Connection        con                   = null;
         PreparedStatement pStmPessoa            = null;
         PreparedStatement pStmPessoaJuridica    = null;
+        boolean           commitValue           = true;
         
         String queryPessoa = "\n" +
             "DELETE FROM fc_pessoa \n" +
@@ -618,6 +619,8 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
             
             pStmPessoa.setInt(1,id);
             pStmPessoaJuridica.setInt(1,id);
+            commitValue          = con.getAutoCommit();
+            con.setAutoCommit(false);
             
             // The fc_pessoa_juridica row is deleted before the fc_pessoa row whose id_pessoa it
             // carries. Both statements are prepared first, so a preparation failure deletes
@@ -625,10 +628,14 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
             int pj   = pStmPessoaJuridica.executeUpdate();
             int nins = pStmPessoa.executeUpdate();
             
-            // If either delete removed no rows, the work is rolled back. The not-found exception
-            // is thrown only when neither delete removed anything.
+            // The two deletes are one transaction: if either removed no rows, or the database
+            // refuses one, the work is rolled back. The not-found exception is thrown only when
+            // neither delete removed anything.
             if (pj == 0 || nins == 0) // se nao foi possivel remover pessoa do banco
                 con.rollback(); 
+            
+            con.commit();
+            con.setAutoCommit(commitValue);
             
             if (nins == 0 && pj == 0)  
                 throw new EntidadeNaoEncontradaException(
@@ -639,6 +646,10 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
         {
             System.out.println("\n\n\nREMOVER PESSOA JURIDICA:");
             sqle.printStackTrace();
+            try {
+                con.rollback();
+                con.setAutoCommit(commitValue);
+            } catch (Exception e) { e.printStackTrace(); }
             this.lancarExcecoes(sqle);
         }
         finally

@@ -43,6 +43,8 @@ public class PessoaJuridicaPesquisaCnpjAction extends PessoaAction
 
     System.out.println("PJPesquisaCnpjAction::continueExceute-> forward = " + forward);
     request.getSession().setAttribute("num_Cnpj", num_Cnpj);
+    // the typed CNPJ decides between insert and edit, not a company marked for an edit left unfinished
+    request.getSession().removeAttribute("id_PessoaJuridica");
     return mapping.findForward(forward);
   }
 }
