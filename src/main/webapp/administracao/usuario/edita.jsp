@@ -23,5 +23,6 @@
     <tr><td></td><td><html:submit value="Trocar a senha"/></td></tr>
   </table>
 </html:form>
-<p><html:link page="/administracao/usuario/lista.fc">Voltar</html:link></p>
+<p><html:link page="/administracao/usuario/exclui.fc" paramId="usuario.id_Login" paramName="UsuarioForm" paramProperty="usuario.id_Login">Excluir</html:link> |
+  <html:link page="/administracao/usuario/lista.fc">Voltar</html:link></p>
 <%@ include file="/administracao/layout/rodape.jsp" %>

@@ -10,8 +10,7 @@
     <td><bean:write name="usuario" property="nom_Usuar"/></td>
     <td><bean:write name="usuario" property="des_EMail"/></td>
     <td>
-      <html:link page="/administracao/usuario/pesquisa.fc" paramId="id_Login" paramName="usuario" paramProperty="id_Login">Alterar</html:link> |
-      <html:link page="/administracao/usuario/exclui.fc" paramId="usuario.id_Login" paramName="usuario" paramProperty="id_Login">Excluir</html:link>
+      <html:link page="/administracao/usuario/pesquisa.fc" paramId="id_Login" paramName="usuario" paramProperty="id_Login">Alterar</html:link>
     </td>
   </tr>
   </logic:iterate>

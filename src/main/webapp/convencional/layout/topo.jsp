@@ -5,11 +5,21 @@
 <%@ taglib uri="/tags/convencional" prefix="fc" %>
 <fc:carregaLoja/>
 <html>
-<head><title><bean:write name="Loja" property="nom_Loja" scope="session"/></title></head>
+<head><title><bean:write name="Loja" property="nom_Loja" scope="session"/></title>
+<%-- as cores da configuração da loja; uma cor vazia deixa a do navegador --%>
+<style>
+  .logo { background-color: <bean:write name="Loja" property="cor_Fundo_Logo" scope="session"/>; }
+  .menu { background-color: <bean:write name="Loja" property="cor_Fundo_Menu" scope="session"/>; }
+  a { color: <bean:write name="Loja" property="cor_Link" scope="session"/>; }
+  .titulo { color: <bean:write name="Loja" property="cor_Titulo_Produto" scope="session"/>; }
+  .preco { color: <bean:write name="Loja" property="cor_Preco_Produto" scope="session"/>; }
+</style></head>
 <body>
 <table width="100%">
   <tr>
-    <td><h1><html:link page="/convencional/index.fc"><bean:write name="Loja" property="nom_Loja" scope="session"/></html:link></h1></td>
+    <td class="logo"><h1><html:link page="/convencional/index.fc"><logic:greaterThan name="Loja" property="id_Imagem" value="0" scope="session">
+      <html:img page="/imagem.jsp" paramId="id" paramName="Loja" paramProperty="id_Imagem" paramScope="session" alt="logotipo"/></logic:greaterThan>
+      <bean:write name="Loja" property="nom_Loja" scope="session"/></html:link></h1></td>
     <td align="right">
       <logic:present name="nomeCliente" scope="session">
         Olá, <bean:write name="nomeCliente" scope="session"/> |
@@ -26,7 +36,7 @@
     </td>
   </tr>
 </table>
-<p>
+<p class="menu">
   <html:link page="/convencional/index.fc">Início</html:link> |
   <html:link page="/convencional/oferta/lista.fc">Ofertas</html:link> |
   <html:link page="/convencional/infoEmpresa/lista.fc">A empresa</html:link> |

@@ -9,9 +9,9 @@
   <tr><th>Produto</th><th>Preço</th><th>Oferta</th><th>Válida até</th><th></th></tr>
 <logic:iterate id="produto" name="listaDeOfertas">
   <tr>
-    <td><html:link page="/convencional/produtos/detalhe.fc" paramId="id_Produt" paramName="produto" paramProperty="id_Produt"><bean:write name="produto" property="nom_Produt"/></html:link></td>
-    <td><s><bean:write name="produto" property="sim_Moeda"/> <bean:write name="produto" property="preco_Produto"/></s></td>
-    <td><b><bean:write name="produto" property="sim_Moeda"/> <bean:write name="produto" property="preco_Oferta"/></b></td>
+    <td><html:link page="/convencional/produtos/detalhe.fc" paramId="id_Produt" paramName="produto" paramProperty="id_Produt"><span class="titulo"><bean:write name="produto" property="nom_Produt"/></span></html:link></td>
+    <td class="preco"><s><bean:write name="produto" property="sim_Moeda"/> <bean:write name="produto" property="preco_Produto"/></s></td>
+    <td class="preco"><b><bean:write name="produto" property="sim_Moeda"/> <bean:write name="produto" property="preco_Oferta"/></b></td>
     <td><bean:write name="produto" property="dt_Valid.strData"/></td>
     <td><html:link page="/convencional/carrinho/adicionar.fc" paramId="id_Produt" paramName="produto" paramProperty="id_Produt">Comprar</html:link></td>
   </tr>

@@ -13,9 +13,9 @@
       </logic:present>
     </td>
     <td>
-      <html:link page="/convencional/produtos/detalhe.fc" paramId="id_Produt" paramName="produto" paramProperty="id_Produt"><b><bean:write name="produto" property="nom_Produt"/></b></html:link><br>
-      De <s><bean:write name="produto" property="sim_Moeda"/> <bean:write name="produto" property="preco_Produto"/></s>
-      por <bean:write name="produto" property="sim_Moeda"/> <bean:write name="produto" property="preco_Oferta"/>
+      <html:link page="/convencional/produtos/detalhe.fc" paramId="id_Produt" paramName="produto" paramProperty="id_Produt"><b class="titulo"><bean:write name="produto" property="nom_Produt"/></b></html:link><br>
+      <span class="preco">De <s><bean:write name="produto" property="sim_Moeda"/> <bean:write name="produto" property="preco_Produto"/></s>
+      por <bean:write name="produto" property="sim_Moeda"/> <bean:write name="produto" property="preco_Oferta"/></span>
       (até <bean:write name="produto" property="dt_Valid.strData"/>)
       <br><html:link page="/convencional/carrinho/adicionar.fc" paramId="id_Produt" paramName="produto" paramProperty="id_Produt">Comprar</html:link>
     </td>

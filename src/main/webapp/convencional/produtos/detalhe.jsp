@@ -1,5 +1,5 @@
 <%@ include file="/convencional/layout/topo.jsp" %>
-<h2><bean:write name="produto" property="nom_Produt"/></h2>
+<h2 class="titulo"><bean:write name="produto" property="nom_Produt"/></h2>
 <table>
   <tr>
     <td valign="top">
@@ -17,7 +17,7 @@
            <br>Limite por cliente: <bean:write name="produto" property="quantidade_Limite"/>
          </logic:notEmpty>
       </p>
-      <p>
+      <p class="preco">
       <logic:equal name="produto" property="emOferta" value="true">
         De <s><bean:write name="produto" property="sim_Moeda"/> <bean:write name="produto" property="preco_Produto"/></s>
         por <b><bean:write name="produto" property="sim_Moeda"/> <bean:write name="produto" property="preco_Oferta"/></b>

@@ -12,34 +12,34 @@
   <table>
 <%@ include file="/administracao/produto/produto/campos.jspf" %>
     <tr><td>Foto 1</td><td>
-      <logic:notEmpty name="ProdutoForm" property="produto.id_Imagem1">
+      <logic:greaterThan name="ProdutoForm" property="produto.id_Imagem1" value="0">
         <html:img page="/imagem.jsp" paramId="id" paramName="ProdutoForm" paramProperty="produto.id_Imagem1" height="80"/>
         <html:link page="/administracao/produto/produto/excluiFoto.fc?imagem=1" paramId="produto.id_Produt" paramName="ProdutoForm" paramProperty="produto.id_Produt">Excluir foto</html:link>
-      </logic:notEmpty>
+      </logic:greaterThan>
       <html:file property="imagem1"/></td></tr>
     <tr><td>Foto 2</td><td>
-      <logic:notEmpty name="ProdutoForm" property="produto.id_Imagem2">
+      <logic:greaterThan name="ProdutoForm" property="produto.id_Imagem2" value="0">
         <html:img page="/imagem.jsp" paramId="id" paramName="ProdutoForm" paramProperty="produto.id_Imagem2" height="80"/>
         <html:link page="/administracao/produto/produto/excluiFoto.fc?imagem=2" paramId="produto.id_Produt" paramName="ProdutoForm" paramProperty="produto.id_Produt">Excluir foto</html:link>
-      </logic:notEmpty>
+      </logic:greaterThan>
       <html:file property="imagem2"/></td></tr>
     <tr><td>Foto 3</td><td>
-      <logic:notEmpty name="ProdutoForm" property="produto.id_Imagem3">
+      <logic:greaterThan name="ProdutoForm" property="produto.id_Imagem3" value="0">
         <html:img page="/imagem.jsp" paramId="id" paramName="ProdutoForm" paramProperty="produto.id_Imagem3" height="80"/>
         <html:link page="/administracao/produto/produto/excluiFoto.fc?imagem=3" paramId="produto.id_Produt" paramName="ProdutoForm" paramProperty="produto.id_Produt">Excluir foto</html:link>
-      </logic:notEmpty>
+      </logic:greaterThan>
       <html:file property="imagem3"/></td></tr>
     <tr><td>Foto 4</td><td>
-      <logic:notEmpty name="ProdutoForm" property="produto.id_Imagem4">
+      <logic:greaterThan name="ProdutoForm" property="produto.id_Imagem4" value="0">
         <html:img page="/imagem.jsp" paramId="id" paramName="ProdutoForm" paramProperty="produto.id_Imagem4" height="80"/>
         <html:link page="/administracao/produto/produto/excluiFoto.fc?imagem=4" paramId="produto.id_Produt" paramName="ProdutoForm" paramProperty="produto.id_Produt">Excluir foto</html:link>
-      </logic:notEmpty>
+      </logic:greaterThan>
       <html:file property="imagem4"/></td></tr>
     <tr><td>Foto 5</td><td>
-      <logic:notEmpty name="ProdutoForm" property="produto.id_Imagem5">
+      <logic:greaterThan name="ProdutoForm" property="produto.id_Imagem5" value="0">
         <html:img page="/imagem.jsp" paramId="id" paramName="ProdutoForm" paramProperty="produto.id_Imagem5" height="80"/>
         <html:link page="/administracao/produto/produto/excluiFoto.fc?imagem=5" paramId="produto.id_Produt" paramName="ProdutoForm" paramProperty="produto.id_Produt">Excluir foto</html:link>
-      </logic:notEmpty>
+      </logic:greaterThan>
       <html:file property="imagem5"/></td></tr>
   </table>
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.valnorio.freecommerce.web.Navegador;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -120,7 +122,7 @@ public class CatalogoIT {
 		assertFalse(lista, lista.contains("M" + b));
 	}
 
-	/** Inclui um produto pela página, com uma foto e estoque, e devolve a página de alteração dele. */
+	/** Inclui um produto pela página, com três fotos de uma vez e estoque, e devolve a página de alteração dele. */
 	static String novoProduto(Navegador nav, String nome) throws Exception {
 		String fabricante = "Fab " + nome, unidade = "U" + System.nanoTime() % 10000000;
 		nav.post(P + "fabricante/insere.fc", "fabricante.nom_Fabric", fabricante);
@@ -130,7 +132,8 @@ public class CatalogoIT {
 		nav.postMultipart(P + "produto/insere.fc", "id_Login", "master", "produto.cod_Produt", "P" + System.nanoTime() % 10000000,
 			"produto.nom_Produt", nome, "produto.des_Produt", "Descrição", "produto.cod_Classe", opcao(novo, "Cl " + nome),
 			"fabric", opcao(novo, fabricante), "unid", opcao(novo, "Un " + unidade), "moeda", opcao(novo, "Real"),
-			"peso", "1,5", "preco", "10,00", "quantidadeEstoque", "7", "produto.idc_Dispon", "true", "imagem1", GIF);
+			"peso", "1,5", "preco", "10,00", "quantidadeEstoque", "7", "produto.idc_Dispon", "true", "imagem1", GIF,
+			"imagem2", GIF, "imagem3", GIF);
 		String lista = nav.get(P + "produto/seleciona.fc?selecionaProduto=nome&busca=" + nome.replace(' ', '+'));
 		assertTrue(lista, lista.contains(nome) && lista.contains("R$ 10,00"));
 		return nav.get(P + "produto/pesquisa.fc?produto.id_Produt=" + depois(lista, nome, "id_Produt=(\\d+)"));
@@ -144,6 +147,12 @@ public class CatalogoIT {
 		String id = depois(pagina, "name=\"produto.id_Produt\"", "value=\"(\\d+)\"");
 		String foto = depois(pagina, "Foto 1", "imagem.jsp\\?id=(\\d+)");
 		assertArrayEquals(GIF, nav.getBytes("/imagem.jsp?id=" + foto));
+		String foto2 = depois(pagina, "Foto 2", "imagem.jsp\\?id=(\\d+)"), foto3 = depois(pagina, "Foto 3", "imagem.jsp\\?id=(\\d+)");
+		assertEquals(3, new HashSet<>(Arrays.asList(foto, foto2, foto3)).size());
+		// o erro de validação volta à página só com as fotos que o produto tem
+		String erro = nav.postMultipart(P + "produto/altera.fc", "produto.id_Produt", id, "produto.nom_Produt", "", "produto.id_Imagem1", foto,
+			"produto.id_Imagem2", foto2, "produto.id_Imagem3", foto3, "produto.id_Imagem4", "", "produto.id_Imagem5", "");
+		assertTrue(erro, erro.contains("Informe o nome do produto.") && erro.split("Excluir foto").length == 4 && !erro.contains("id=0"));
 		// a lista abre na página do produto incluído
 		assertTrue(nav.get(P + "produto/lista.fc").contains(nome));
 

@@ -48,6 +48,11 @@ public class NegociosIT {
 			List<Object> campos = camposDoFormulario(nav.get("/administracao/loja/pesquisa.fc"));
 			troca(campos, "loja.num_Telef2", "11 " + sufixo);
 			troca(campos, "loja.smtp_Senha", "segredo" + sufixo);
+			String[] cores = {"cor_Fundo_Logo", "#102030", "cor_Fundo_Menu", "#203040", "cor_Link", "#304050",
+				"cor_Titulo_Produto", "#405060", "cor_Preco_Produto", "#506070"};
+			for (int i = 0; i < cores.length; i += 2) {
+				troca(campos, "loja." + cores[i], cores[i + 1]);
+			}
 			if ("".equals(valor(campos, "loja.num_Cnpj"))) {
 				troca(campos, "loja.num_Cnpj", "11222333000181");
 			}
@@ -60,12 +65,25 @@ public class NegociosIT {
 			String cifrada = Navegador.consulta("SELECT smtp_senha FROM fc_loja WHERE id_loja = ?", id);
 			assertNotEquals("segredo" + sufixo, cifrada);
 			assertFalse(cifrada.isEmpty());
+			// a loja mostra o logotipo e as cores
+			String loja = new Navegador().get("/");
+			assertTrue(loja, loja.contains("?id=" + Navegador.consulta("SELECT id_imagem FROM fc_loja WHERE id_loja = ?", id)
+				+ "\" alt=\"logotipo\"") && loja.contains(".logo { background-color: #102030; }") && loja.contains(".menu { background-color: #203040; }")
+				&& loja.contains("a { color: #304050; }") && loja.contains(".titulo { color: #405060; }") && loja.contains(".preco { color: #506070; }"));
 
 			pagina = nav.get("/administracao/loja/excluiFoto.fc?loja.id_Loja=" + id);
 			assertFalse(pagina, pagina.contains("/imagem.jsp?id="));
+			campos = camposDoFormulario(nav.get("/administracao/loja/pesquisa.fc"));
+			for (int i = 0; i < cores.length; i += 2) {
+				troca(campos, "loja." + cores[i], "");
+			}
+			nav.postMultipart("/administracao/loja/altera.fc", campos.toArray());
+			loja = new Navegador().get("/");
+			assertTrue(loja, !loja.contains("logotipo") && loja.contains(".logo { background-color: ; }") && loja.contains("a { color: ; }"));
 		} finally {
-			Navegador.sql("UPDATE fc_loja SET num_telef2 = ?, smtp_senha = ?, num_cnpj = ?, id_imagem = ? WHERE id_loja = ?",
-				antes[0], antes[1], antes[2], antes[3], id);
+			for (int i = 0; i < LOJA.length; i++) {
+				Navegador.sql("UPDATE fc_loja SET " + LOJA[i] + " = ? WHERE id_loja = ?", antes[i], id);
+			}
 		}
 	}
 
@@ -135,15 +153,18 @@ public class NegociosIT {
 		assertTrue(form, form.contains("value=\"Usuário " + ana + "\""));
 		nav.post(US + "altera.fc", "tipoCadastro", "0", "usuario.id_Login", ana, "usuario.nom_Usuar", "Ana Nova",
 			"usuario.des_EMail", ana + "@loja");
-		String lista = nav.get(US + "exclui.fc?usuario.id_Login=" + bia);
+		// master exclui outro usuário pelo cadastro dele
+		String lista = nav.get(US + excluir(nav.get(US + "pesquisa.fc?id_Login=" + bia)));
 		assertTrue(lista, lista.contains("Ana Nova"));
 		assertFalse(lista, lista.contains(bia));
 
 		Navegador outro = new Navegador();
 		String home = outro.post("/administracao/login/login.fc", "login", ana, "password", "senha1");
 		assertTrue(home, home.contains("Usuário: " + ana));
-		// só master abre o cadastro de outro usuário
-		assertTrue(outro.get(US + "pesquisa.fc?id_Login=" + ana).contains("value=\"Ana Nova\""));
+		// só master abre o cadastro de outro usuário; a lista não tem "Excluir", o cadastro dele tem
+		assertFalse(outro.get(US + "lista.fc").contains("Excluir"));
+		String proprio = outro.get(US + "pesquisa.fc?id_Login=" + ana);
+		assertTrue(proprio, proprio.contains("value=\"Ana Nova\"") && excluir(proprio).equals("exclui.fc?usuario.id_Login=" + ana));
 		assertTrue(outro.get(US + "pesquisa.fc?id_Login=master").contains("Operação não permitida"));
 		// e master não exclui master
 		assertTrue(nav.get(US + "exclui.fc?usuario.id_Login=master").contains("Operação não permitida"));
@@ -176,6 +197,13 @@ public class NegociosIT {
 	private static String idDoFrete(String lista, String empresa) {
 		Matcher m = Pattern.compile("<td>(\\d+)</td>\\s*<td>" + Pattern.quote(empresa) + "</td>").matcher(lista);
 		assertTrue(lista, m.find());
+		return m.group(1);
+	}
+
+	/** O link "Excluir" do cadastro de um usuário. */
+	private static String excluir(String cadastro) {
+		Matcher m = Pattern.compile("usuario/(exclui\\.fc\\?[^\"]+)\">Excluir<").matcher(cadastro);
+		assertTrue(cadastro, m.find());
 		return m.group(1);
 	}
 
@@ -222,11 +250,14 @@ public class NegociosIT {
 		return num;
 	}
 
+	/** As colunas de fc_loja que o teste da loja troca e depois devolve. */
+	private static final String[] LOJA = {"num_telef2", "smtp_senha", "num_cnpj", "id_imagem", "cor_fundo_logo", "cor_fundo_menu",
+		"cor_link", "cor_titulo_produto", "cor_preco_produto"};
+
 	private static String[] linhaDaLoja(String id) throws Exception {
-		String[] colunas = {"num_telef2", "smtp_senha", "num_cnpj", "id_imagem"};
-		String[] valores = new String[colunas.length];
-		for (int i = 0; i < colunas.length; i++) {
-			valores[i] = Navegador.consulta("SELECT " + colunas[i] + " FROM fc_loja WHERE id_loja = ?", id);
+		String[] valores = new String[LOJA.length];
+		for (int i = 0; i < LOJA.length; i++) {
+			valores[i] = Navegador.consulta("SELECT " + LOJA[i] + " FROM fc_loja WHERE id_loja = ?", id);
 		}
 		return valores;
 	}

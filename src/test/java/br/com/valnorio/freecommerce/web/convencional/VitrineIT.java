@@ -109,7 +109,7 @@ public class VitrineIT {
 		Navegador nav = new Navegador();
 		nav.get("/");
 		String detalhe = nav.get("/convencional/produtos/detalhe.fc?id_Produt=" + id);
-		assertTrue(detalhe, detalhe.contains("<h2>" + nome + "</h2>"));
+		assertTrue(detalhe, detalhe.contains("<h2 class=\"titulo\">" + nome + "</h2>"));
 		assertTrue(detalhe, detalhe.contains("De <s>R$ 12,00</s>") && detalhe.contains("R$ 10,00"));
 		assertTrue(detalhe, detalhe.contains("Folhas") && detalhe.contains("96 folhas pautadas"));
 		assertTrue(detalhe, detalhe.contains("/imagem.jsp?id=" + foto1 + "\""));

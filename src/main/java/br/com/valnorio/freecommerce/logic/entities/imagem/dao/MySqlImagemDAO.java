@@ -23,6 +23,8 @@ import java.sql.SQLException;
  */
 public class MySqlImagemDAO extends MySqlAbstractFCDAO implements  ImagemDAO  {
 
+  /** The last id inserirImagem handed out. */
+  private static int ultimoId = 0;
 
   public String getEntidade() {
     return "imagem";
@@ -72,7 +74,7 @@ public class MySqlImagemDAO extends MySqlAbstractFCDAO implements  ImagemDAO  {
 
     Connection con = null;
     PreparedStatement pStm = null;
-    // One timestamp feeds both the id and ultima_modif, so the two are tied to the same instant.
+    // One timestamp feeds both the id and ultima_modif; the id may then move up past the last one.
     Long horaSistema = new Long(System.currentTimeMillis());
     // The id keeps only the low 32 bits of the millisecond clock.
     Integer id = new Integer(horaSistema.intValue());
@@ -80,6 +82,14 @@ public class MySqlImagemDAO extends MySqlAbstractFCDAO implements  ImagemDAO  {
     // A negative truncated value has its sign flipped, so for example -5 becomes 5.
     if(id.intValue() < 0){
         id = new Integer(id.intValue()*-1);
+    }
+    // Photos saved in the same millisecond would share the id: one not above the last id given
+    // becomes the last one plus 1, so no id is handed out twice.
+    synchronized (MySqlImagemDAO.class) {
+        if (id.intValue() <= ultimoId) {
+            id = new Integer(ultimoId + 1);
+        }
+        ultimoId = id.intValue();
     }
 
     try{
