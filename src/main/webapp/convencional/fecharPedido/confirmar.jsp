@@ -39,7 +39,7 @@
 </logic:equal>
 <form action="<%= request.getContextPath() %>/convencional/fecharPedido/fecharPedido.fc" method="post">
 <logic:notEqual name="condicao" property="idc_Forma_Pagto" value="C" scope="session">
-  <%-- o form da sessão guarda o cartão de um pedido anterior: sem cartão, ele é apagado --%>
+  <%-- o form da sessão guarda o cartão de uma condição escolhida antes neste pedido: sem cartão, ele é apagado --%>
   <input type="hidden" name="pedido.num_Cartao" value="">
   <input type="hidden" name="pedido.cod_Identf" value="">
   <input type="hidden" name="pedido.dt_Valid" value="">

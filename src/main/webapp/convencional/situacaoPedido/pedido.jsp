@@ -2,8 +2,7 @@
 <bean:define id="pedido" name="visualizarPedido" scope="session"/>
 <h2>Pedido <bean:write name="pedido" property="num_Pedido"/></h2>
 <logic:present name="itensCarrinho" scope="request">
-  <p><b>Pedido registrado.</b> O seu carrinho ainda guarda estes produtos:
-    <html:link page="/convencional/carrinho/limpar.fc">esvaziar o carrinho</html:link>.</p>
+  <p><b>Pedido registrado.</b></p>
 </logic:present>
 <table>
   <tr><td>Data</td><td><bean:write name="pedido" property="dat_Pedido.strData"/></td></tr>

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.web.convencional;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -70,12 +71,17 @@ public class PedidoIT {
 		return Navegador.consulta("SELECT id_produt FROM fc_produto WHERE cod_produt = ?", nome);
 	}
 
+	/** Põe os dois produtos no carrinho e pede "fechar pedido": devolve a página seguinte. */
+	private static String fecharPedido(Navegador nav) throws Exception {
+		nav.get("/convencional/carrinho/adicionar.fc?id_Produt=" + lapis);
+		nav.get("/convencional/carrinho/adicionar.fc?id_Produt=" + caneta);
+		return nav.post("/convencional/carrinho/redirect.fc", "forward", "fechar pedido");
+	}
+
 	/** Um cliente que põe os dois produtos no carrinho, pede "fechar pedido" e se cadastra: devolve a página do frete. */
 	private static String clienteNoFrete(Navegador nav, String nome) throws Exception {
 		nav.get("/");
-		nav.get("/convencional/carrinho/adicionar.fc?id_Produt=" + lapis);
-		nav.get("/convencional/carrinho/adicionar.fc?id_Produt=" + caneta);
-		assertTrue(nav.post("/convencional/carrinho/redirect.fc", "forward", "fechar pedido").contains("name=\"password\""));
+		assertTrue(fecharPedido(nav).contains("name=\"password\""));
 		nav.get(PF + "cadastro.fc");
 		return nav.post(PF + "insere.fc", cadastro(nome, "tipoCadastro", "1", "pessoaFisica.id_Senha", "abc123", "confirmacaoSenha", "abc123",
 			"num_Cnpj", "", "forward", ""));
@@ -119,20 +125,30 @@ public class PedidoIT {
 		String confirmacao = ateAConfirmacao(nav, frete, "São Paulo", "Cartão");
 		// 30,00 com 2% de juros, mais 10,00 de frete na capital, em duas parcelas
 		assertTrue(confirmacao, confirmacao.contains("R$ 40,60") && confirmacao.contains("R$ 20,30") && confirmacao.contains("validade\n    12/" + ANO));
-		String cartao = numero(confirma(nav, confirmacao));
+		String pedido = confirma(nav, confirmacao);
+		String cartao = numero(pedido);
+		// o pedido lista os itens; o carrinho fica vazio e a confirmação repetida não grava outro pedido
+		assertTrue(pedido, pedido.contains("Lapis " + S) && pedido.contains("Caneta " + S));
+		String carrinho = nav.get("/convencional/carrinho/carrinho.jsp");
+		assertTrue(carrinho, carrinho.contains("Seu carrinho está vazio.") && carrinho.matches("(?s).*Carrinho</a>:\\s*R\\$ 0,00\\s.*"));
+		carrinho = nav.post(FP + "fecharPedido.fc");
+		assertTrue(carrinho, carrinho.contains("Seu carrinho está vazio.") && !carrinho.contains("Pedido registrado."));
 
-		confirmacao = ateAConfirmacao(nav, nav.get(FP + "listarLocalidade.fc"), "Campinas", "Boleto");
+		// o depósito logo depois do cartão não leva o cartão, mesmo sem os campos que a confirmação apaga
+		confirmacao = ateAConfirmacao(nav, fecharPedido(nav), "Campinas", "Depósito");
+		assertTrue(confirmacao, confirmacao.contains("Faça o depósito em Banco " + S + ":\n    banco 237"));
+		String deposito = numero(nav.post(FP + "fecharPedido.fc"));
+		assertEquals("", Navegador.consulta("SELECT concat(ifnull(num_cartao, ''), ifnull(nom_usuar_cartao, ''), ifnull(dt_valid, ''))"
+			+ " FROM fc_pedido WHERE num_pedido = ?", deposito));
+
+		confirmacao = ateAConfirmacao(nav, fecharPedido(nav), "Campinas", "Boleto");
 		assertTrue(confirmacao, confirmacao.contains("R$ 43,10") && confirmacao.contains("imprima o boleto"));
 		String boleto = numero(confirma(nav, confirmacao));
-
-		confirmacao = ateAConfirmacao(nav, nav.get(FP + "listarLocalidade.fc"), "Campinas", "Depósito");
-		assertTrue(confirmacao, confirmacao.contains("Faça o depósito em Banco " + S + ":\n    banco 237"));
-		String deposito = numero(confirma(nav, confirmacao));
 
 		// a administração vê os três pedidos; só o do cartão guarda o número (cifrado, ela o decifra)
 		Navegador adm = new Navegador();
 		adm.entrarComoMaster();
-		String pedido = adm.get("/administracao/negocios/pedido/pesquisa.fc?num_Pedido=" + cartao);
+		pedido = adm.get("/administracao/negocios/pedido/pesquisa.fc?num_Pedido=" + cartao);
 		assertTrue(pedido, pedido.contains("4111111111111111") && pedido.contains("Lapis " + S) && pedido.contains("Caneta " + S));
 		for (String num : new String[] {boleto, deposito}) {
 			pedido = adm.get("/administracao/negocios/pedido/pesquisa.fc?num_Pedido=" + num);

@@ -146,6 +146,19 @@ public class VitrineIT {
 	}
 
 	@Test
+	public void soAOfertaEmVigorDaOPrecoDoCarrinho() throws Exception {
+		String vigente = produto("Estojo " + System.nanoTime(), "8801", 20, 15, 0);
+		String vencida = produto("Mochila " + System.nanoTime(), "8801", 50, 40, 0);
+		Navegador.sql("UPDATE fc_produto SET dt_valid = DATE_SUB(CURDATE(), INTERVAL 1 DAY) WHERE id_produt = ?", vencida);
+		Navegador nav = new Navegador();
+		nav.get("/");
+		nav.get("/convencional/carrinho/adicionar.fc?id_Produt=" + vigente);
+		String carrinho = nav.get("/convencional/carrinho/adicionar.fc?id_Produt=" + vencida);
+		// 15,00 da oferta em vigor mais 50,00, o preço normal da oferta vencida
+		assertTrue(carrinho, carrinho.contains("<b>R$ 65,00</b>") && carrinho.split("\\(oferta\\)").length == 2);
+	}
+
+	@Test
 	public void carrinhoAtualizaRemoveLimpaEFechaOPedido() throws Exception {
 		String limitado = produto("Clips " + System.nanoTime(), "8801", 1, 0, 10);
 		String livre = produto("Pasta " + System.nanoTime(), "8801", 3, 0, 0);

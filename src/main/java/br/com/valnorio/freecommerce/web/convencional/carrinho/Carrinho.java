@@ -25,11 +25,12 @@ public class Carrinho implements Serializable {
 
     /**
      * Adiciona o item especificado no carrinho
-     * Se o produto tiver dt_valid e preço de oferta positivo, considera o preço em oferta
+     * Se o produto estiver em oferta (getEmOferta: preço de oferta positivo e dt_valid de hoje
+     * em diante), considera o preço em oferta
      */
     public void addItem(ProdutoValue prod, double qtd) {
 
-        if ((prod.getDt_Valid() != null) && (prod.getPre_Ofert() > 0.0)) {
+        if (prod.getEmOferta()) {
             itens.add(new ItemCarrinho(prod, qtd, true));
         } else {
             itens.add(new ItemCarrinho(prod, qtd, false));

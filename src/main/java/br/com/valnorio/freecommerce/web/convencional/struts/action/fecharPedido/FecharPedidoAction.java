@@ -166,9 +166,15 @@ public class FecharPedidoAction extends TrataExcecoesAction {
         
         ses.removeAttribute("itensCarrinho");
         ArrayList itensCarrinho = new ArrayList();
-        itensCarrinho = (ArrayList) carrinho.getItens();
+        itensCarrinho.addAll(carrinho.getItens());
      
         pReq.setAttribute("itensCarrinho",itensCarrinho);
+        
+        //O pedido está gravado: esvazia o carrinho (como LimparCarrinhoAction) e tira o form
+        //da sessão, para que o próximo pedido comece limpo.
+        carrinho.removeAllItens();
+        ses.setAttribute("valorDoCarrinho",new String("0,00"));
+        ses.removeAttribute("FecharPedidoForm");
       
         return pActionMapping.findForward("sucesso");
         
