@@ -130,7 +130,7 @@ public class PedidoIT {
 		// o pedido lista os itens; o carrinho fica vazio e a confirmação repetida não grava outro pedido
 		assertTrue(pedido, pedido.contains("Lapis " + S) && pedido.contains("Caneta " + S));
 		String carrinho = nav.get("/convencional/carrinho/carrinho.jsp");
-		assertTrue(carrinho, carrinho.contains("Seu carrinho está vazio.") && carrinho.matches("(?s).*Carrinho</a>:\\s*R\\$ 0,00\\s.*"));
+		assertTrue(carrinho, carrinho.contains("Seu carrinho está vazio.") && VitrineIT.totalDoTopo(carrinho, "0,00"));
 		carrinho = nav.post(FP + "fecharPedido.fc");
 		assertTrue(carrinho, carrinho.contains("Seu carrinho está vazio.") && !carrinho.contains("Pedido registrado."));
 

@@ -121,7 +121,7 @@ public class VitrineIT {
 	}
 
 	/** O total do carrinho no topo de todas as páginas. */
-	private static boolean totalDoTopo(String pagina, String valor) {
+	static boolean totalDoTopo(String pagina, String valor) {
 		return pagina.matches("(?s).*Carrinho</a>:\\s*R\\$ " + valor + "\\s.*");
 	}
 
