@@ -22,6 +22,10 @@ public class MySqlCidadeDAO extends MySqlAbstractFCDAO implements CidadeDAO {
     public String getEntidade() {
         return "cidade";
     }
+
+    private Double paraDouble(String valor) {
+        return valor == null ? null : new Double(valor);
+    }
     
     /**
      * Obtem todas as cidades brasileiras cadastradas
@@ -63,11 +67,10 @@ public class MySqlCidadeDAO extends MySqlAbstractFCDAO implements CidadeDAO {
                 cidade.setSig_Estado(rs.getString("sig_estado"));
                 cidade.setNom_Cidade(rs.getString("nom_cidade"));
                 cidade.setDes_Categ(rs.getString("des_categ"));
-                // A NULL coordinate column makes the Double constructor throw
-                // NullPointerException, which is not caught below and aborts the whole read.
-                cidade.setMd_Latide(new Double(rs.getString("md_latide")));
-                cidade.setMd_Longde(new Double(rs.getString("md_longde")));
-                cidade.setMd_Altide(new Double(rs.getString("md_altide")));
+                // A NULL coordinate column is stored as null.
+                cidade.setMd_Latide(paraDouble(rs.getString("md_latide")));
+                cidade.setMd_Longde(paraDouble(rs.getString("md_longde")));
+                cidade.setMd_Altide(paraDouble(rs.getString("md_altide")));
                 // getInt returns 0 for SQL NULL, so a missing code is stored as 0.
                 cidade.setCod_Cidade(new Integer(rs.getInt("cod_cidade")));
 				todos.add(cidade);
@@ -131,9 +134,9 @@ public class MySqlCidadeDAO extends MySqlAbstractFCDAO implements CidadeDAO {
 				cidade.setSig_Estado(rs.getString("sig_estado"));
                 cidade.setNom_Cidade(rs.getString("nom_cidade"));
                 cidade.setDes_Categ(rs.getString("des_categ"));
-                cidade.setMd_Latide(new Double(rs.getString("md_latide")));
-                cidade.setMd_Longde(new Double(rs.getString("md_longde")));
-                cidade.setMd_Altide(new Double(rs.getString("md_altide")));
+                cidade.setMd_Latide(paraDouble(rs.getString("md_latide")));
+                cidade.setMd_Longde(paraDouble(rs.getString("md_longde")));
+                cidade.setMd_Altide(paraDouble(rs.getString("md_altide")));
                 cidade.setCod_Cidade(new Integer(rs.getInt("cod_cidade")));
 			} else {
 				// This is not a SQLException, so it skips the catch below and reaches the caller
