@@ -47,6 +47,8 @@ public class CidadeValue implements Serializable, EntidadeValue {
         
         this.setCod_Cidade(value.getCod_Cidade());
         
+        this.setNom_Estado(value.getNom_Estado());
+        
     }
 
     public void setSig_Estado(String sig_Estado) {
