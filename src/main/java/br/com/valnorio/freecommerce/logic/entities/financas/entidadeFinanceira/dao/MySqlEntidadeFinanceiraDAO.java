@@ -67,7 +67,7 @@ public class MySqlEntidadeFinanceiraDAO extends MySqlAbstractFCDAO implements En
 
             if(rs.next()) {
                 entidadeFinanceira.setId_Entid_Financ(new Integer(rs.getInt("id_entid_financ")));
-                entidadeFinanceira.setNum_Agenc(new String(rs.getString("num_agenc")));
+                entidadeFinanceira.setNum_Agenc(rs.getString("num_agenc"));
                 entidadeFinanceira.setNum_Conta(rs.getString("num_conta"));
                 entidadeFinanceira.setNum_Conv(rs.getString("num_conv"));
                 entidadeFinanceira.setNum_Oper(rs.getString("num_oper"));
@@ -75,7 +75,7 @@ public class MySqlEntidadeFinanceiraDAO extends MySqlAbstractFCDAO implements En
                 entidadeFinanceira.setNum_Cart(rs.getString("num_cart"));
                 entidadeFinanceira.setSub_Cartei(rs.getString("sub_cartei"));
                 entidadeFinanceira.setEsp_Doc(rs.getString("esp_doc"));
-                entidadeFinanceira.setNum_Banco(new String(rs.getString("num_banco")));
+                entidadeFinanceira.setNum_Banco(rs.getString("num_banco"));
                 entidadeFinanceira.setNom_Entid(rs.getString("nom_entid"));
                 // JDBC matches column labels without regard to case, so "tipo_Entid" reads the
                 // same column as "tipo_entid" in the other methods.
