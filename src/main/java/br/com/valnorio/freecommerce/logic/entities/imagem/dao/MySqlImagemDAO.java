@@ -163,24 +163,17 @@ public class MySqlImagemDAO extends MySqlAbstractFCDAO implements  ImagemDAO  {
         int offset = 0;
 
         bytesRead = bis.read(binData,offset,binData.length);
-        while (bis.available() != 0) {
+        while (bytesRead != -1) {
             baos.write(binData, offset, bytesRead);
-            offset += bytesRead;
             System.out.println("MySqlImagemDAO::getImagem ->"+
                                "\n bytesRead = "+bytesRead+
                                  "\nbindata = "+binData+
                                  "\noffset = "+offset+
                                  "\nbis.available() < offset + binData.length = "+bis.available()+
                                  " < "+(offset+binData.length));
-            if(bis.available() <= offset + binData.length){
-                bytesRead = bis.read(binData,offset,bis.available()-1);
-            }
-            else{
-                bytesRead = bis.read(binData,offset,binData.length);
-            }
+            bytesRead = bis.read(binData,offset,binData.length);
         } // copia os bytes do InputStream ate o fim
 
-        baos.write(binData, offset, bytesRead);
         returnData = baos.toByteArray();
 
         // Closing the buffered wrapper also closes the stream obtained from the ResultSet.
