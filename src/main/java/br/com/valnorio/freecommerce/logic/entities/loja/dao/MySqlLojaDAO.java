@@ -212,9 +212,9 @@ public class MySqlLojaDAO extends MySqlAbstractFCDAO implements LojaDAO {
 
             loja.setId_Loja(rs.getInt("id_loja"));
             loja.setId_Moeda(rs.getInt("id_moeda"));
-            loja.setTip_Moeda(rs.getString("tip_moeda").toUpperCase());
+            loja.setTip_Moeda(rs.getString("tip_moeda"));
             loja.setSim_Moeda(rs.getString("sim_moeda"));
-            loja.setTip_Loja(rs.getString("tip_loja"));
+            loja.setTip_Loja(rs.getString("tip_loja").toUpperCase());
             loja.setNom_Loja(rs.getString("nom_loja"));
             loja.setNom_Empres(rs.getString("nom_empres"));
             loja.setTxa_Presen(rs.getDouble("txa_presen"));
