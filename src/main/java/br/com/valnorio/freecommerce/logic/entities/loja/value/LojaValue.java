@@ -460,7 +460,7 @@ public class LojaValue  implements Serializable,EntidadeValue {
 			"Descriçao da Venda=\t" + des_Venda +"\n" +
 			"Indicador de Estoque Negativo=\t" + idc_Estoq_Neg +"\n" +
 			"Endereço smtp \t" + smtp_Endereco +"\n" +
-			"Senha smtp \t" + smtp_Senha +"\n" +
+			"Senha smtp \t" + "****" +"\n" +
 			"id_Imagem = \t "+ id_Imagem + "\n";
 		return retorno;
 	}
