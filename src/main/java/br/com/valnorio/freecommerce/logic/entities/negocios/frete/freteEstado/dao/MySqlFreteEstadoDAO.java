@@ -41,11 +41,11 @@ public class MySqlFreteEstadoDAO extends MySqlAbstractFCDAO implements FreteEsta
     		throws EntidadeException, BDConnectionException {
         Connection con = null;
         PreparedStatement pStm = null;
-        // Grouping by id_frete collapses the qualifying rows into a single result row per frete.
+        // The qualifying rows are ordered by weight and only the lightest one is returned.
         String query = 
-        	"SELECT *, min(pes_produt) AS minPeso FROM fc_frete_estado \n" + 
+        	"SELECT *, pes_produt AS minPeso FROM fc_frete_estado \n" + 
         	"where id_frete = ? AND nom_estado_destin = ? AND pes_produt >= ?\n" + 
-        	"group by id_frete";
+        	"order by pes_produt ASC limit 1";
 
         FreteEstadoValue freteEstado = new FreteEstadoValue();
 
@@ -119,8 +119,8 @@ public class MySqlFreteEstadoDAO extends MySqlAbstractFCDAO implements FreteEsta
                 freteEstado.setPes_Produt(new Double(rs.getString("pes_produt")));
                 freteEstado.setVal_Frete_Capitl(new Double(rs.getString("val_frete_Capitl")));
                 freteEstado.setVal_Frete_Interi(new Double(rs.getString("val_frete_Interi")));
-                freteEstado.setTmp_Entreg_Capitl(new Integer(rs.getString("tmp_entreg_capitl")));
-                freteEstado.setTmp_Entreg_Interi(new Integer(rs.getString("tmp_entreg_interi")));
+                freteEstado.setTmp_Entreg_Capitl(new Integer(rs.getInt("tmp_entreg_capitl")));
+                freteEstado.setTmp_Entreg_Interi(new Integer(rs.getInt("tmp_entreg_interi")));
 
                 todos.add(freteEstado);
             }
