@@ -169,7 +169,7 @@ public class MySqlPedidoDAO extends MySqlAbstractFCDAO implements PedidoDAO {
 		frete.setId_Frete(new Integer(rs.getInt("id_frete")));
 		frete.setNom_Empres(rs.getString("nom_empres"));
 		frete.setNom_Servic(rs.getString("nom_servic"));
-		frete.setIdc_Dispon(new Boolean((rs.getString("idc_dispon").equalsIgnoreCase("S")) ? true : false));
+		frete.setIdc_Dispon(new Boolean((rs.getString("fc_frete.idc_dispon").equalsIgnoreCase("S")) ? true : false));
         pedido.setFrete(frete);
         
 		entidadeFinanceira.setId_Entid_Financ(new Integer(rs.getString("id_entid_financ")));
@@ -441,7 +441,7 @@ public class MySqlPedidoDAO extends MySqlAbstractFCDAO implements PedidoDAO {
 				frete.setId_Frete(new Integer(rs.getInt("id_frete")));
 				frete.setNom_Empres(rs.getString("nom_empres"));
 				frete.setNom_Servic(rs.getString("nom_servic"));
-				frete.setIdc_Dispon(new Boolean((rs.getString("idc_dispon").equalsIgnoreCase("S")) ? true : false));
+				frete.setIdc_Dispon(new Boolean((rs.getString("fc_frete.idc_dispon").equalsIgnoreCase("S")) ? true : false));
 				pedido.setFrete(frete);
 
 				entidadeFinanceira.setId_Entid_Financ(new Integer(rs.getString("id_entid_financ")));
@@ -542,6 +542,7 @@ public class MySqlPedidoDAO extends MySqlAbstractFCDAO implements PedidoDAO {
 			while (hasNext) {
 	
 				pedido = new PedidoDetalhadoValue();
+				entidadeFinanceira = new EntidadeFinanceiraValue();
 				pedido.setNum_Pedido(new Integer(rs.getInt("num_pedido")));
 				int pedidoVez = pedido.getNum_Pedido();
 				pedido.setDat_Pedido(new TDate(rs.getDate("dat_pedido")));
@@ -577,7 +578,7 @@ public class MySqlPedidoDAO extends MySqlAbstractFCDAO implements PedidoDAO {
 				frete.setNom_Servic(rs.getString("nom_servic"));
 				frete.setIdc_Dispon(
 					new Boolean(
-						(rs.getString("idc_dispon").equalsIgnoreCase("S")) ? true : false));
+						(rs.getString("fc_frete.idc_dispon").equalsIgnoreCase("S")) ? true : false));
 				pedido.setFrete(frete);
 	
 				entidadeFinanceira.setId_Entid_Financ(new Integer(rs.getString("id_entid_financ")));
@@ -653,7 +654,8 @@ public class MySqlPedidoDAO extends MySqlAbstractFCDAO implements PedidoDAO {
 				"     AND fc_comprador.id_comprador =  fc_pessoa_fisica.id_pessoa "+
 				"     AND fc_aut_compra.id_pessoa = fc_pessoa.id_pessoa "+
 				"     AND fc_produto.id_fabric = fc_fabricante.id_fabric "+
-                "     AND fc_item_pedido.id_produt = fc_produto.id_produt ";
+                "     AND fc_item_pedido.id_produt = fc_produto.id_produt "+
+                "     ORDER BY fc_pedido.num_pedido ";
         
         PedidoDetalhadoValue pedido = new PedidoDetalhadoValue();
         FreteValue frete = new FreteValue();
@@ -708,9 +710,10 @@ public class MySqlPedidoDAO extends MySqlAbstractFCDAO implements PedidoDAO {
 				frete.setId_Frete(new Integer(rs.getInt("id_frete")));
 				frete.setNom_Empres(rs.getString("nom_empres"));
 				frete.setNom_Servic(rs.getString("nom_servic"));
-				frete.setIdc_Dispon(new Boolean((rs.getString("idc_dispon").equalsIgnoreCase("S")) ? true : false));
+				frete.setIdc_Dispon(new Boolean((rs.getString("fc_frete.idc_dispon").equalsIgnoreCase("S")) ? true : false));
 				pedido.setFrete(frete);
 
+				entidadeFinanceira = new EntidadeFinanceiraValue();
 				entidadeFinanceira.setId_Entid_Financ(new Integer(rs.getString("id_entid_financ")));
 				entidadeFinanceira.setTipo_Entid(rs.getString("tipo_entid"));
 				entidadeFinanceira.setNom_Entid(rs.getString("nom_entid"));
@@ -876,9 +879,10 @@ public class MySqlPedidoDAO extends MySqlAbstractFCDAO implements PedidoDAO {
 				frete.setId_Frete(new Integer(rs.getInt("id_frete")));
 				frete.setNom_Empres(rs.getString("nom_empres"));
 				frete.setNom_Servic(rs.getString("nom_servic"));
-				frete.setIdc_Dispon(new Boolean((rs.getString("idc_dispon").equalsIgnoreCase("S")) ? true : false));
+				frete.setIdc_Dispon(new Boolean((rs.getString("fc_frete.idc_dispon").equalsIgnoreCase("S")) ? true : false));
 				pedido.setFrete(frete);
 
+				entidadeFinanceira = new EntidadeFinanceiraValue();
 				entidadeFinanceira.setId_Entid_Financ(new Integer(rs.getString("id_entid_financ")));
 				entidadeFinanceira.setTipo_Entid(rs.getString("tipo_entid"));
 				entidadeFinanceira.setNom_Entid(rs.getString("nom_entid"));
@@ -1334,9 +1338,10 @@ public class MySqlPedidoDAO extends MySqlAbstractFCDAO implements PedidoDAO {
 					frete.setId_Frete(new Integer(rs.getInt("id_frete")));
 					frete.setNom_Empres(rs.getString("nom_empres"));
 					frete.setNom_Servic(rs.getString("nom_servic"));
-					frete.setIdc_Dispon(new Boolean((rs.getString("idc_dispon").equalsIgnoreCase("S")) ? true : false));
+					frete.setIdc_Dispon(new Boolean((rs.getString("fc_frete.idc_dispon").equalsIgnoreCase("S")) ? true : false));
 					pedido.setFrete(frete);
 					
+					entidadeFinanceira = new EntidadeFinanceiraValue();
 					entidadeFinanceira.setId_Entid_Financ(new Integer(rs.getString("id_entid_financ")));
 					entidadeFinanceira.setTipo_Entid(rs.getString("tipo_entid"));
 					entidadeFinanceira.setNom_Entid(rs.getString("nom_entid"));
