@@ -24,12 +24,13 @@ public class SituacaoPedidoValue extends PedidoValue implements Serializable,Ent
     	public SituacaoPedidoValue(){}
 	
     	/**
-    	 * Base fields are copied by PedidoValue first. pre_Produto and sit_Item_Pedido are not
-    	 * copied, so the copy keeps their defaults: null and an empty string.
+    	 * Base fields are copied by PedidoValue first, then the item fields.
     	 */
     	public SituacaoPedidoValue(SituacaoPedidoValue value){	
     		super(value);
     		this.qtd_Produto=value.getQtd_Produto();
+    		this.pre_Produto=value.getPre_Produto();
+    		this.sit_Item_Pedido=value.getSit_Item_Pedido();
     		this.cod_Produto=value.getCod_Produto();
     		this.nom_Produto=value.getNom_Produto();
     		this.nom_Fabricante=value.getNom_Fabricante();    		
