@@ -123,7 +123,7 @@ public class MySqlAutorizacaoCompraDAO extends MySqlAbstractFCDAO
                 "\nSELECT * \n   "+
                 " FROM fc_aut_compra AS ac, fc_pessoa_fisica AS pf, fc_pessoa as p \n"+
                 "     WHERE ac.id_comprador = pf.id_pessoa and \n          "+
-                "p.id_pessoa = pf.id_pessoa and ac.id_comprador = ?";
+                "p.id_pessoa = pf.id_pessoa and ac.id_pessoa = ac.id_comprador and ac.id_comprador = ?";
 
         AutorizacaoCompraValue autorizacaoCompra =
                 new AutorizacaoCompraValue();
@@ -159,8 +159,7 @@ public class MySqlAutorizacaoCompraDAO extends MySqlAbstractFCDAO
             autorizacaoCompra.setDes_Ender(
                 rs.getString("des_ender"));
 
-            // The result is marked PF without comparing the ids, unlike
-            // selecionarAutorizacaoCompra.
+            // The query keeps only the buyer's own authorization, so the result is marked PF.
             autorizacaoCompra.setAsAutorizacaoPF();
         }
         catch (SQLException sqle) {
