@@ -89,9 +89,9 @@ public class LogCompradorValue implements Serializable, EntidadeValue {
 
         String retorno = "Log do Comprador : \n";
         retorno += "Login =\t" + this.id_Login + "\n";
-        // A null dat_Acao makes toString throw NullPointerException; the comprador id is not
+        // A null dat_Acao is printed as null; the comprador id is not
         // printed.
-        retorno += "Data  =\t" + this.dat_Acao.getStrData() + "\n";
+        retorno += "Data  =\t" + (this.dat_Acao == null ? null : this.dat_Acao.getStrData()) + "\n";
 
         return retorno;
     }
