@@ -65,7 +65,7 @@ public class CompradorValue implements Serializable, EntidadeValue {
 		retorno	  = "Comprador : \n";
 		retorno += "Login =\t" + this.id_Login + "\n"; 
 		retorno += "CPF   =\t" + this.id_Comprador + "\n";
-		retorno += "Senha =\t" + this.id_Senha + "\n";
+		retorno += "Senha =\t" + (this.id_Senha == null ? null : "********") + "\n";
 		
 		return retorno;
 	}
