@@ -49,7 +49,7 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 				pessoaFisica.setNom_Client  (rs.getString("nom_client"));
 				pessoaFisica.setNum_Ident   (rs.getString("num_ident"));
 				pessoaFisica.setDt_Nascim   (new TDate(rs.getDate("dt_nascim")));
-				pessoaFisica.setTip_Sexo    (new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
+				pessoaFisica.setTip_Sexo    (rs.getString("tip_sexo") == null ? null : new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
 				pessoaFisica.setStt_Estado_Civil (rs.getString("stt_estado_civil"));
 				pessoaFisica.setIdc_Recebt_Mail  (new Boolean(rs.getString("idc_recebt_mail").equalsIgnoreCase("S")));
 				pessoaFisica.setNum_Celula  (rs.getString("num_celula"));
@@ -118,7 +118,7 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 				pessoaFisica.setNom_Client  (rs.getString("nom_client"));
 				pessoaFisica.setNum_Ident   (rs.getString("num_ident"));
 				pessoaFisica.setDt_Nascim   (new TDate(rs.getDate("dt_nascim")));
-				pessoaFisica.setTip_Sexo    (new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
+				pessoaFisica.setTip_Sexo    (rs.getString("tip_sexo") == null ? null : new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
 				pessoaFisica.setStt_Estado_Civil (rs.getString("stt_estado_civil"));
 				pessoaFisica.setIdc_Recebt_Mail  (new Boolean(rs.getString("idc_recebt_mail").equalsIgnoreCase("S")));
 				pessoaFisica.setNum_Celula  (rs.getString("num_celula"));
@@ -188,7 +188,7 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 				pessoaFisica.setNom_Client  (rs.getString("nom_client"));
 				pessoaFisica.setNum_Ident   (rs.getString("num_ident"));
 				pessoaFisica.setDt_Nascim   (new TDate(rs.getDate("dt_nascim")));
-				pessoaFisica.setTip_Sexo    (new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
+				pessoaFisica.setTip_Sexo    (rs.getString("tip_sexo") == null ? null : new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
 				pessoaFisica.setStt_Estado_Civil (rs.getString("stt_estado_civil"));
 				pessoaFisica.setIdc_Recebt_Mail  (new Boolean(rs.getString("idc_recebt_mail").equalsIgnoreCase("S")));
 				pessoaFisica.setNum_Celula  (rs.getString("num_celula"));
@@ -256,7 +256,7 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 				pessoaFisica.setNom_Client  (rs.getString("nom_client"));
 				pessoaFisica.setNum_Ident   (rs.getString("num_ident"));
 				pessoaFisica.setDt_Nascim   (new TDate(rs.getDate("dt_nascim")));
-				pessoaFisica.setTip_Sexo    (new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
+				pessoaFisica.setTip_Sexo    (rs.getString("tip_sexo") == null ? null : new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
 				pessoaFisica.setStt_Estado_Civil (rs.getString("stt_estado_civil"));
 				pessoaFisica.setIdc_Recebt_Mail  (new Boolean(rs.getString("idc_recebt_mail").equalsIgnoreCase("S")));
 				pessoaFisica.setNum_Celula  (rs.getString("num_celula"));
@@ -325,7 +325,7 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 				pessoaFisica.setNom_Client  (rs.getString("nom_client"));
 				pessoaFisica.setNum_Ident   (rs.getString("num_ident"));
 				pessoaFisica.setDt_Nascim   (new TDate(rs.getDate("dt_nascim")));
-				pessoaFisica.setTip_Sexo    (new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
+				pessoaFisica.setTip_Sexo    (rs.getString("tip_sexo") == null ? null : new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
 				pessoaFisica.setStt_Estado_Civil (rs.getString("stt_estado_civil"));
 				pessoaFisica.setIdc_Recebt_Mail  (new Boolean(rs.getString("idc_recebt_mail").equalsIgnoreCase("S")));
 				pessoaFisica.setNum_Celula  (rs.getString("num_celula"));
@@ -397,7 +397,7 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 				pessoaFisica.setNom_Client  (rs.getString("nom_client"));
 				pessoaFisica.setNum_Ident   (rs.getString("num_ident"));
 				pessoaFisica.setDt_Nascim   (new TDate(rs.getDate("dt_nascim")));
-				pessoaFisica.setTip_Sexo    (new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
+				pessoaFisica.setTip_Sexo    (rs.getString("tip_sexo") == null ? null : new Boolean(rs.getString("tip_sexo").equalsIgnoreCase("M")));
 				pessoaFisica.setStt_Estado_Civil (rs.getString("stt_estado_civil"));
 				pessoaFisica.setIdc_Recebt_Mail  (new Boolean(rs.getString("idc_recebt_mail").equalsIgnoreCase("S")));
 				pessoaFisica.setNum_Celula  (rs.getString("num_celula"));
@@ -630,10 +630,13 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 				.toString();
 		
 		queryComprador = new StringBuffer().append(queryComprador).append("    WHERE id_comprador = ?").toString();
+		boolean commitValue = true;
 
 		try {
 			con = this.getConnection();
 
+			commitValue = con.getAutoCommit();
+			con.setAutoCommit(false);
 			pStmPessoaFisica = this.getPreparedStatement(con, queryPessoaFisica);
 			pStmPessoa       = this.getPreparedStatement(con, queryPessoa);
 			pStmComprador    = this.getPreparedStatement(con, queryComprador);
@@ -706,10 +709,16 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 				con.rollback();
 			}
 			
-			if (nins == 0 && p == 0 && c == 0)
+			con.commit();
+			con.setAutoCommit(commitValue);
+			if (nins == 0 || p == 0 || c == 0)
 				throw new EntidadeNaoEncontradaException(
 					"Não foi possível atualizar esta pessoa fisica, verifique se ela já está cadastrada." , this.getEntidade());
 		} catch (SQLException sqle) {
+			try {
+				con.rollback();
+				con.setAutoCommit(commitValue);
+			} catch (Exception e) { e.printStackTrace(); }
 			System.out.println("\nMySqlPessoaFisicaDAO:atualizaPessoa->\tATUALIZA PESSOA FISICA . . .");
 			sqle.printStackTrace();
 			lancarExcecoes(sqle);
@@ -799,7 +808,7 @@ public class MySqlPessoaFisicaDAO extends MySqlAbstractFCDAO implements PessoaFi
 			int pf   = pStmPessoaFisica.executeUpdate();
 			int p    = pStmPessoa.executeUpdate();
 
-			if ((nins == 0 || pf == 0 || p == 0 || aut == 0) && !con.getAutoCommit()) {
+			if ((nins == 0 || pf == 0 || p == 0) && !con.getAutoCommit()) {
 				con.rollback();
 			}
 			
