@@ -397,11 +397,17 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
         PreparedStatement     pStmPessoa         = null;
         PreparedStatement     pStmpessoaJuridica = null;
         PreparedStatement     pStmId             = null;
+        boolean               commitValue        = true;
+        boolean               transacaoAberta    = false;
            
         
         try
         {
             con        = getConnection();  
+            
+            commitValue     = con.getAutoCommit();
+            con.setAutoCommit(false);
+            transacaoAberta = true;
             
             // 1a. Insere os dados da tabela fc_pessoa
             pStmPessoa = this.getPreparedStatement(con,queryPessoa);
@@ -454,14 +460,17 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
             pStmpessoaJuridica.setString(i++,pessoaJuridica.getInsc_Est());
             int pf = pStmpessoaJuridica.executeUpdate();
             
-            // If either insert affected no rows, the work is rolled back. The exception below is
-            // raised only when both counts are zero, so a case where just one of them is zero
-            // returns normally.
+            // If either insert affected no rows, the work is rolled back and the exception below
+            // is raised.
             if (nins == 0 || pf == 0)// se nao foi possivel inserir pessoa no banco
                 con.rollback();
            
-            if (nins == 0 && pf == 0)  
+            if (nins == 0 || pf == 0)  
                 throw new PessoaJuridicaException("Não foi possível inserir esta pessoa juridica.");
+            
+            con.commit();
+            con.setAutoCommit(commitValue);
+            transacaoAberta = false;
         }
         
         catch (SQLException sqle)
@@ -471,6 +480,13 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
         }
         finally
         {
+            if (transacaoAberta)
+            {
+                try {
+                    con.rollback();
+                    con.setAutoCommit(commitValue);
+                } catch (Exception e) { e.printStackTrace(); }
+            }
             this.freeConnection(con);
         }
     }
@@ -485,6 +501,8 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
         Connection        con                    = null;
         PreparedStatement pStmPessoaJuridica     = null;
         PreparedStatement pStmPessoa             = null;
+        boolean           commitValue            = true;
+        boolean           transacaoAberta        = false;
         
         String queryPessoaJuridica = "\n" +
             "UPDATE fc_pessoa_juridica \n" +
@@ -563,16 +581,24 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
             
             pStmPessoa.setInt(i++,pessoaJuridica.getId_Pessoa());
             
+            commitValue     = con.getAutoCommit();
+            con.setAutoCommit(false);
+            transacaoAberta = true;
+            
             // The fc_pessoa_juridica update runs before the fc_pessoa update. MySQL reports only
             // rows actually changed by default, so an update that writes identical values may also
             // count as zero.
             int nins = pStmPessoaJuridica.executeUpdate();
             int p = pStmPessoa.executeUpdate();
             
-            // If either count is zero, the work is rolled back. EntidadeNaoEncontradaException is
-            // thrown only when both counts are zero.
-            if (nins == 0 || p == 0)// se nao foi possivel atualizar pessoa no banco
+            // A zero count may only mean the row already held these values, so the work is rolled
+            // back and EntidadeNaoEncontradaException is thrown only when both counts are zero.
+            if (nins == 0 && p == 0)// se nao foi possivel atualizar pessoa no banco
                 con.rollback();
+            
+            con.commit();
+            con.setAutoCommit(commitValue);
+            transacaoAberta = false;
            
             if (nins == 0 && p == 0)  
                 throw new EntidadeNaoEncontradaException(
@@ -586,6 +612,13 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
         }
         finally
         {
+            if (transacaoAberta)
+            {
+                try {
+                    con.rollback();
+                    con.setAutoCommit(commitValue);
+                } catch (Exception e) { e.printStackTrace(); }
+            }
             this.freeConnection(con);
         }
     }
@@ -629,15 +662,15 @@ public class MySqlPessoaJuridicaDAO extends MySqlAbstractFCDAO implements Pessoa
             int nins = pStmPessoa.executeUpdate();
             
             // The two deletes are one transaction: if either removed no rows, or the database
-            // refuses one, the work is rolled back. The not-found exception is thrown only when
-            // neither delete removed anything.
+            // refuses one, the work is rolled back. The not-found exception is thrown when either
+            // delete removed nothing.
             if (pj == 0 || nins == 0) // se nao foi possivel remover pessoa do banco
                 con.rollback(); 
             
             con.commit();
             con.setAutoCommit(commitValue);
             
-            if (nins == 0 && pj == 0)  
+            if (nins == 0 || pj == 0)  
                 throw new EntidadeNaoEncontradaException(
                         "Não foi possível remover esta pessoa juridica, verifique se ela já está cadastrada.",
                         this.getEntidade());
