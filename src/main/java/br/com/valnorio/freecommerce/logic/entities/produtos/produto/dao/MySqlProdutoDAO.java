@@ -487,6 +487,7 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
                 if (rstProdutosNaoAtendidos.next())
                     produto.setNaoAtendidos(
                         new Double(rstProdutosNaoAtendidos.getDouble("naoAtendidos")));
+                stmProdutosNaoAtendidos.close();
 				
 				todos.add(produto);
 			}			
@@ -1550,12 +1551,13 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
                     "DT_VALID, IDC_DISPON, ID_MOEDA, ID_PRODUT, PROD_DESTAQUE) values " +
                     "(?,?,?,?,?,?,?,?,?,?,?,";
 		insertSQL = new StringBuffer().append(insertSQL).append("?,?,?,?,?,?,?,?,?,?,null,?)").toString();
+		PreparedStatement stm = null;
 
                 Connection con = getConnection();
 							
 		try
 		{
-			PreparedStatement stm = getPreparedStatement(con, insertSQL);
+			stm = getPreparedStatement(con, insertSQL);
 			stm.setString(1, produto.getCod_Produt());
 			stm.setString(2, produto.getNom_Produt());
 			stm.setString(3, produto.getDes_Produt());
@@ -1690,6 +1692,7 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
 		}
 		finally
 		{
+			fecharStatement(stm);
 			freeConnection(con);
 		}
 	}
@@ -1847,6 +1850,7 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
 		}
 		finally
 		{
+			fecharStatement(stm);
 			freeConnection(con);
 		}
 	}
@@ -1905,6 +1909,7 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
             }
             finally
             {
+                fecharStatement(stm);
                 freeConnection(con);
             }
 	}
@@ -1972,6 +1977,7 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
 		}
 		finally
 		{
+			fecharStatement(stm);
 			freeConnection(con);
 		}
 	}
@@ -2048,6 +2054,7 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
                                     // image rows each delete removes is not checked.
                                     for (int i = 0; i < quantidadeImagens; i++)
                                     {
+                                        fecharStatement(pStm);
                                         pStm = getPreparedStatement(con, query);
                                         pStm.setInt(1, ((Integer) imagens.get(i)).intValue());
                                         pStm.executeUpdate();
@@ -2061,6 +2068,7 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
                         "\nDELETE from fc_produto \n"     +
                         "    WHERE ID_PRODUT = ?";
 
+			fecharStatement(pStm);
 			pStm = getPreparedStatement(con, query);
 			pStm.setInt(1, id_Prod.intValue());
 			int nins = pStm.executeUpdate();
@@ -2078,6 +2086,7 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
 		}
 		finally
 		{
+			fecharStatement(pStm);
 			freeConnection(con);
 		}
 	}
@@ -2288,12 +2297,12 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
                 if (oferta != null)
                 {
                     // With both filters the condition reads idc_dispon = 's' AND (prod_Destaque =
-                    // ? OR (dt_valid > ? AND pre_ofert > ?)). The parenthesis opened in the
+                    // ? OR (dt_valid >= ? AND pre_ofert > ?)). The parenthesis opened in the
                     // destaque fragment is closed either here or in the else branch, so both
                     // branches must keep closing it.
                     condicao = new StringBuffer().append(condicao).append(
                         "\n" +
-                        "           OR (dt_valid > ? \n" +
+                        "           OR (dt_valid >= ? \n" +
                         "               AND pre_ofert > ?))\n").toString();
                 }
                 else
@@ -2305,9 +2314,9 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
             else if (oferta != null)
             {
                 // Without destaque, the offer test is the two plain conditions. The offer date
-                // must be strictly after dt_Valid.
+                // must be on or after dt_Valid.
                 condicao = new StringBuffer().append(condicao).append(
-                    "    AND dt_valid > ?\n" +
+                    "    AND dt_valid >= ?\n" +
                     "    AND pre_ofert > ?\n").toString();
             }
 
@@ -2359,5 +2368,20 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
             }
 
             return totalProdutosEmOfertaOuDestaque;
+	}
+
+	private static void fecharStatement(PreparedStatement stm)
+	{
+		if (stm != null)
+		{
+			try
+			{
+				stm.close();
+			}
+			catch (SQLException e)
+			{
+				// The connection is released right after, so a failed close is ignored.
+			}
+		}
 	}
 }
