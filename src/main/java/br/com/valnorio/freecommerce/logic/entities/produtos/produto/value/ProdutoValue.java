@@ -522,7 +522,7 @@ public class ProdutoValue implements Serializable, EntidadeValue
         dt_Valida = new TDate(dt_Valida.getDataSistema());
         
         // A missing date means no offer, whatever the offer price.
-        if (this.getDt_Valid().getDate() == null)
+        if (this.getDt_Valid() == null || this.getDt_Valid().getDate() == null)
         {
             return false;
         }
@@ -540,7 +540,7 @@ public class ProdutoValue implements Serializable, EntidadeValue
         
         // getPre_Ofert is unboxed here, so this check only runs once a date is present.
         if ((anoValidade >= ano) &&
-        (this.getPre_Ofert() > (double)0))
+        (this.getPre_Ofert() != null && this.getPre_Ofert() > (double)0))
         {
             if ((anoValidade == ano) &&
             (mesValidade >= mes)
