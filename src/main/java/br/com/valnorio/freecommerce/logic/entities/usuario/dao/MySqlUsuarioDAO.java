@@ -23,6 +23,16 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
         return "usuario";
     }
 
+    private void fecharStatement(PreparedStatement stm) {
+        if (stm != null) {
+            try {
+                stm.close();
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     /**
      * @see br.com.valnorio.freecommerce.logic.entities.usuario.dao.UsuarioDAO#selecionarUsuarioPorLogin(java.lang.String)
      */
@@ -47,6 +57,7 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
                 user.setNom_Usuar(rst.getString("NOM_USUAR"));
                 user.setDes_EMail(rst.getString("DES_EMAIL"));
             } else {
+                stm.close();
                 throw new EntidadeNaoEncontradaException(
                     "Login não encontrado.",
                     getEntidade());
@@ -147,8 +158,9 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
             "insert into  fc_usuario (id_login, nom_usuar, des_email, id_senha) values (?,?,?, md5(?))";
         
         Connection con = getConnection();
+        PreparedStatement stm = null;
         try {
-            PreparedStatement stm = getPreparedStatement(con, insertSQL);
+            stm = getPreparedStatement(con, insertSQL);
             stm.setString(1, login);
             stm.setString(2, nome);
             stm.setString(3, eMail);
@@ -163,6 +175,7 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
         } catch (SQLException sqle) {
           lancarExcecoes(sqle);
         } finally {
+          fecharStatement(stm);
           freeConnection(con);
         }
         return null;
@@ -211,6 +224,7 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
                 sqle.printStackTrace();
                 lancarExcecoes(sqle);
             } finally {
+                fecharStatement(pStm);
                 freeConnection(con);              
             }
     }
@@ -237,6 +251,7 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
             } catch (SQLException sqle) {
                 lancarExcecoes(sqle);
             } finally {
+                fecharStatement(pStm);
                 freeConnection(con);              
             }
     }
