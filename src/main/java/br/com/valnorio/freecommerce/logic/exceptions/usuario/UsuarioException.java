@@ -9,11 +9,11 @@ public class UsuarioException extends EntidadeException {
 
 	public UsuarioException()
 		{
-		super( 10, "unidadeMedida");
+		super( 10, "usuario");
 		}
 
 	public UsuarioException(String msg)
 		{
-		super( 10, msg, "unidadeMedida");
+		super( 10, msg, "usuario");
 		}
 }
