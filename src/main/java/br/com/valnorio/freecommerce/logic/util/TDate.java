@@ -213,7 +213,7 @@ public class TDate implements Serializable {
         try {
             return super.clone();
         } catch (CloneNotSupportedException e) {
-            return null;
+            return copy();
         }
     }
 
