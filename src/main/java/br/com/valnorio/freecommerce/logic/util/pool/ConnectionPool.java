@@ -45,9 +45,6 @@ public class ConnectionPool extends PoolBase implements Runnable {
           public ConnectionPool(ConfDatabase conf, boolean waitIfBusy,
                          ServletContext t)
               throws SQLException, Exception {
-            // cria a instance
-            instance_ = this;
-            
             // inicializa valores de acordo com o database.xml
             url = conf.getUrl();
             username = conf.getUsuario();
@@ -81,10 +78,17 @@ public class ConnectionPool extends PoolBase implements Runnable {
 
             // Opens the minimum connections one after another on this thread; the first failure
             // throws out of the constructor.
-            for (int i = 0; i < conf.getMincon(); i++) {
-              availableConnections.addElement(makeNewConnection());
-              connectionUsageTimes.addElement(new Date());
+            try {
+              for (int i = 0; i < conf.getMincon(); i++) {
+                availableConnections.addElement(makeNewConnection());
+                connectionUsageTimes.addElement(new Date());
+              }
+            } catch (SQLException e) {
+              closeConnections(availableConnections);
+              throw e;
             }
+            // cria a instance
+            instance_ = this;
           }
 
           /**
@@ -95,21 +99,22 @@ public class ConnectionPool extends PoolBase implements Runnable {
               // Busy connections are closed too, even while a caller still holds them.
               closeConnections(availableConnections);
               availableConnections = new Vector<Object>();
+              connectionUsageTimes = new Vector<Object>();
               closeConnections(busyConnections);
               busyConnections = new Vector<Object>();
           }
 
         private void closeConnections(Vector connections) {
-              try {
                 for (int i = 0; i < connections.size(); i++) {
                   Connection connection = (Connection)connections.elementAt(i);
-                  if (!connection.isClosed()) {
-                    connection.close();
+                  try {
+                    if (!connection.isClosed()) {
+                      connection.close();
+                    }
+                  } catch (SQLException sqle) {
+                    // erros ao fechar são ignorados
                   }
                 }
-          } catch (SQLException sqle) {
-                // erros ao fechar são ignorados
-              }
           }
 
           // Fecha as conexões disponíveis ociosas há mais que o timeout,
@@ -309,6 +314,10 @@ public class ConnectionPool extends PoolBase implements Runnable {
           }
           catch (Exception e) {
             // drop it, no connection created
+            synchronized (this) {
+              connectionPending = false;
+              notifyAll();
+            }
           }
         }
         
