@@ -114,6 +114,7 @@ public final class InitBD implements ServletContextListener{
             throw new SAXException("Erro ao carregar as informações do database.xml. - " + e.getMessage());
         }catch(Exception e){
         	e.printStackTrace();
+        	throw e;
         }
 
         // obtem as configurações
