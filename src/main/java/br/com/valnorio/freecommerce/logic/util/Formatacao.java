@@ -130,6 +130,16 @@ public class Formatacao {
     }
 
     /**
+     * Troca &, < e > pelas entidades do XML; null vira "null", como numa concatenação
+     * @param valor - valor a ser escrito num elemento XML
+     * @return String - para testar.
+     */
+    public static String escapaXml(Object valor) {
+        String texto = "" + valor;
+        return texto.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;");
+    }
+
+    /**
      * Incrementa zeros até completar a quantidade de posições do parametro
      * @param numero - valor a mudar
      * @param numeroPosicoes - quantidade de posições a completar

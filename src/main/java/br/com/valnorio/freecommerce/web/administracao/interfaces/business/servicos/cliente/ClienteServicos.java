@@ -204,7 +204,7 @@ public class ClienteServicos {
 			return listaClientes;
 		}catch(Exception e){
 			e.printStackTrace();
-			return null;
+			return new ArrayList();
 		}
 	}
 
@@ -228,6 +228,7 @@ public class ClienteServicos {
 				{
 					PessoaFisicaValue pessoaFisica = (PessoaFisicaValue) tipoCliente.get(0);
 
+					Integer id_Pessoa_Bu = pessoaFisica.getId_Pessoa();
 					System.out.println("INSERINDO PESSOA FISICA.");
 					try
 					{
@@ -286,6 +287,15 @@ public class ClienteServicos {
 								resposta = resposta + "    </transacao>\n";
 							}
 						} 
+						else
+						{
+							ee.printStackTrace();
+							resposta = resposta + "    <transacao>\n";
+							resposta = resposta + "        <id>0</id>\n";
+							resposta = resposta + "        <descricao>NAO IDENTIFICADO</descricao>\n";
+							resposta = resposta + "        <identidade>" + id_Pessoa_Bu + "</identidade>\n";
+							resposta = resposta + "    </transacao>\n";
+						}
 					}
 					catch (Exception e)
 					{
@@ -487,7 +497,7 @@ public class ClienteServicos {
 				{
 					PessoaFisicaValue pessoaFisica = (PessoaFisicaValue) tipoCliente.get(0);
 	
-					pessoaFisica.getId_Pessoa().intValue();
+					int id_Pessoa_Bu = pessoaFisica.getId_Pessoa().intValue();
 					try
 					{
 						ServicosLinkPessoaFisica slpf = new ServicosLinkPessoaFisica();
@@ -510,10 +520,19 @@ public class ClienteServicos {
 									resposta = resposta + "        <id>" + e.getKind() + "</id>\n";
 									resposta = resposta + "        <descricao>ENTIDADEDUPLICADA</descricao>\n";
 									resposta = resposta + "        <entidade>cliente</entidade>\n";
-									resposta = resposta + "        <identidade>" + pessoaFisica.getId_Pessoa() + "</identidade>\n";
+									resposta = resposta + "        <identidade>" + id_Pessoa_Bu + "</identidade>\n";
 									resposta = resposta + "        <idendereco></idendereco>\n";
 									resposta = resposta + "        <idcontato></idcontato>\n";
 									resposta = resposta + "    </transacao>\n";
+						}
+						else
+						{
+							e.printStackTrace();
+							resposta = resposta + "    <transacao>\n";
+							resposta = resposta + "        <id>0</id>\n";
+							resposta = resposta + "        <descricao>NAO IDENTIFICADO</descricao>\n";
+							resposta = resposta + "        <identidade>" + id_Pessoa_Bu + "</identidade>\n";
+							resposta = resposta + "    </transacao>\n";
 						}
 					}
 					catch (Exception se)
@@ -522,7 +541,7 @@ public class ClienteServicos {
 						resposta = resposta + "    <transacao>\n";
 						resposta = resposta + "        <id>0</id>\n";
 						resposta = resposta + "        <descricao>NAO IDENTIFICADO</descricao>\n";
-						resposta = resposta + "        <identidade>" + pessoaFisica.getId_Pessoa() + "</identidade>\n";
+						resposta = resposta + "        <identidade>" + id_Pessoa_Bu + "</identidade>\n";
 						resposta = resposta + "    </transacao>\n";
 					}
 				}
@@ -535,7 +554,7 @@ public class ClienteServicos {
 					PessoaFisicaValue pessoaFisica = (PessoaFisicaValue) tipoCliente.get(3);
 
 					pessoaJuridica.getId_Pessoa().intValue();
-					pessoaFisica.getId_Pessoa().intValue();
+					int id_Pessoa_Bu = pessoaFisica.getId_Pessoa().intValue();
 
 					try
 					{
@@ -576,10 +595,19 @@ public class ClienteServicos {
 									resposta = resposta + "        <id>" + e.getKind() + "</id>\n";
 									resposta = resposta + "        <descricao>ENTIDADEDUPLICADA</descricao>\n";
 									resposta = resposta + "        <entidade>cliente</entidade>\n";
-									resposta = resposta + "        <identidade>" + pessoaFisica.getId_Pessoa() + "</identidade>\n";
+									resposta = resposta + "        <identidade>" + id_Pessoa_Bu + "</identidade>\n";
 									resposta = resposta + "        <idendereco>" + id_Endereco + "</idendereco>\n";
 									resposta = resposta + "        <idcontato>" + id_Contato + "</idcontato>\n";
 									resposta = resposta + "    </transacao>\n";
+						}
+						else
+						{
+							e.printStackTrace();
+							resposta = resposta + "    <transacao>\n";
+							resposta = resposta + "        <id>0</id>\n";
+							resposta = resposta + "        <descricao>NAO IDENTIFICADO</descricao>\n";
+							resposta = resposta + "        <identidade>" + id_Pessoa_Bu + "</identidade>\n";
+							resposta = resposta + "    </transacao>\n";
 						}
 				    }
 					catch (Exception se)
@@ -588,7 +616,7 @@ public class ClienteServicos {
 						resposta = resposta + "    <transacao>\n";
 						resposta = resposta + "        <id>0</id>\n";
 						resposta = resposta + "        <descricao>NAO IDENTIFICADO</descricao>\n";
-						resposta = resposta + "        <identidade>" + pessoaFisica.getId_Pessoa() + "</identidade>\n";
+						resposta = resposta + "        <identidade>" + id_Pessoa_Bu + "</identidade>\n";
 						resposta = resposta + "    </transacao>\n";
 					}
 				}
@@ -782,40 +810,40 @@ public class ClienteServicos {
 	            resposta = resposta + "<id_endereco>" + lpfv.getId_Endereco_Bu() + "</id_endereco>\n";
 	            resposta = resposta + "<contato>" + lpfv.getId_Contato_Bu() + "</contato>\n";
 	            resposta = resposta + "<id_cliente>" + lpfv.getId_Pessoa_Bu() + "</id_cliente>\n";
-	            resposta = resposta + "<login>" + pessoaFisica.getId_Login() + "</login>\n";
-	            resposta = resposta + "<senha>" + pessoaFisica.getId_Senha() + "</senha>\n";
-	            resposta = resposta + "<cpf>" + pessoaFisica.getNum_Cpf() + "</cpf>\n";
-	            resposta = resposta + "<nome>" + pessoaFisica.getNom_Client() + "</nome>\n";
-	            resposta = resposta + "<identidade>" + pessoaFisica.getNum_Ident() + "</identidade>\n";
-		        resposta = resposta + "<data_nascimento>" + pessoaFisica.getDt_Nascim() + "</data_nascimento>\n";
-		        resposta = resposta + "<sexo>" + pessoaFisica.getTip_Sexo() + "</sexo>\n";
-		        resposta = resposta + "<estado_civil>" + pessoaFisica.getStt_Estado_Civil() + "</estado_civil>\n";
-		        resposta = resposta + "<celular>" + pessoaFisica.getNum_Celula() + "</celular>\n";
-		        resposta = resposta + "<fax>" + pessoaFisica.getNum_Fax() + "</fax>\n";
-		        resposta = resposta + "<endereco>" + pessoaFisica.getDes_Ender() + "</endereco>\n";
-		        resposta = resposta + "<complemento>" + pessoaFisica.getDes_Complm() + "</complemento>\n";
-		        resposta = resposta + "<bairro>" + pessoaFisica.getNom_Bairro() + "</bairro>\n";
-		        resposta = resposta + "<cep>" + pessoaFisica.getNum_Cep() + "</cep>\n";
-		        resposta = resposta + "<telefone1>" + pessoaFisica.getNum_Telef1() + "</telefone1>\n";
-		        resposta = resposta + "<cidade>" + pessoaFisica.getNom_Cidade() + "</cidade>\n";
-		        resposta = resposta + "<estado>" + pessoaFisica.getSig_Estado() + "</estado>\n";
-		        resposta = resposta + "<pais>" + pessoaFisica.getNom_Pais() + "</pais>\n";
-		        resposta = resposta + "<endereco_cobranca>" + pessoaFisica.getDes_Ender_Cobran() + "</endereco_cobranca>\n";
-		        resposta = resposta + "<complemento_cobranca>" + pessoaFisica.getDes_Complm_Cobran() + "</complemento_cobranca>\n";
-		        resposta = resposta + "<bairro_cobranca>" + pessoaFisica.getNom_Bairro_Cobran() + "</bairro_cobranca>\n";
-		        resposta = resposta + "<cep_cobranca>" + pessoaFisica.getNum_Cep_Cobran() + "</cep_cobranca>\n";
-		        resposta = resposta + "<telefone2>" + pessoaFisica.getNum_Telef2() + "</telefone2>\n";
-		        resposta = resposta + "<cidade_cobranca>" + pessoaFisica.getNom_Cidade_Cobran() + "</cidade_cobranca>\n";
-		        resposta = resposta + "<estado_cobranca>" + pessoaFisica.getSig_Estado_Cobran() + "</estado_cobranca>\n";
-		        resposta = resposta + "<pais_cobranca>" + pessoaFisica.getNom_Pais_Cobran() + "</pais_cobranca>\n";
-		        resposta = resposta + "<endereco_entrega>" + pessoaFisica.getDes_Ender_Entreg() + "</endereco_entrega>\n";
-		        resposta = resposta + "<complemento_entrega>" + pessoaFisica.getDes_Complm_Entreg() + "</complemento_entrega>\n";
-		        resposta = resposta + "<bairro_entrega>" + pessoaFisica.getNom_Bairro_Entreg() + "</bairro_entrega>\n";
-		        resposta = resposta + "<cep_entrega>" + pessoaFisica.getNum_Cep_Entreg() + "</cep_entrega>\n";
-		        resposta = resposta + "<telefone3>" + pessoaFisica.getNum_Telef3() + "</telefone3>\n";
-		        resposta = resposta + "<cidade_entrega>" + pessoaFisica.getNom_Cidade_Entreg() + "</cidade_entrega>\n";
-		        resposta = resposta + "<estado_entrega>" + pessoaFisica.getSig_Estado_Entreg() + "</estado_entrega>\n";
-		        resposta = resposta + "<pais_entrega>" + pessoaFisica.getNom_Pais_Entreg() + "</pais_entrega>\n";
+	            resposta = resposta + "<login>" + Formatacao.escapaXml(pessoaFisica.getId_Login()) + "</login>\n";
+	            resposta = resposta + "<senha>" + Formatacao.escapaXml(pessoaFisica.getId_Senha()) + "</senha>\n";
+	            resposta = resposta + "<cpf>" + Formatacao.escapaXml(pessoaFisica.getNum_Cpf()) + "</cpf>\n";
+	            resposta = resposta + "<nome>" + Formatacao.escapaXml(pessoaFisica.getNom_Client()) + "</nome>\n";
+	            resposta = resposta + "<identidade>" + Formatacao.escapaXml(pessoaFisica.getNum_Ident()) + "</identidade>\n";
+		        resposta = resposta + "<data_nascimento>" + Formatacao.escapaXml(pessoaFisica.getDt_Nascim()) + "</data_nascimento>\n";
+		        resposta = resposta + "<sexo>" + Formatacao.escapaXml(pessoaFisica.getTip_Sexo()) + "</sexo>\n";
+		        resposta = resposta + "<estado_civil>" + Formatacao.escapaXml(pessoaFisica.getStt_Estado_Civil()) + "</estado_civil>\n";
+		        resposta = resposta + "<celular>" + Formatacao.escapaXml(pessoaFisica.getNum_Celula()) + "</celular>\n";
+		        resposta = resposta + "<fax>" + Formatacao.escapaXml(pessoaFisica.getNum_Fax()) + "</fax>\n";
+		        resposta = resposta + "<endereco>" + Formatacao.escapaXml(pessoaFisica.getDes_Ender()) + "</endereco>\n";
+		        resposta = resposta + "<complemento>" + Formatacao.escapaXml(pessoaFisica.getDes_Complm()) + "</complemento>\n";
+		        resposta = resposta + "<bairro>" + Formatacao.escapaXml(pessoaFisica.getNom_Bairro()) + "</bairro>\n";
+		        resposta = resposta + "<cep>" + Formatacao.escapaXml(pessoaFisica.getNum_Cep()) + "</cep>\n";
+		        resposta = resposta + "<telefone1>" + Formatacao.escapaXml(pessoaFisica.getNum_Telef1()) + "</telefone1>\n";
+		        resposta = resposta + "<cidade>" + Formatacao.escapaXml(pessoaFisica.getNom_Cidade()) + "</cidade>\n";
+		        resposta = resposta + "<estado>" + Formatacao.escapaXml(pessoaFisica.getSig_Estado()) + "</estado>\n";
+		        resposta = resposta + "<pais>" + Formatacao.escapaXml(pessoaFisica.getNom_Pais()) + "</pais>\n";
+		        resposta = resposta + "<endereco_cobranca>" + Formatacao.escapaXml(pessoaFisica.getDes_Ender_Cobran()) + "</endereco_cobranca>\n";
+		        resposta = resposta + "<complemento_cobranca>" + Formatacao.escapaXml(pessoaFisica.getDes_Complm_Cobran()) + "</complemento_cobranca>\n";
+		        resposta = resposta + "<bairro_cobranca>" + Formatacao.escapaXml(pessoaFisica.getNom_Bairro_Cobran()) + "</bairro_cobranca>\n";
+		        resposta = resposta + "<cep_cobranca>" + Formatacao.escapaXml(pessoaFisica.getNum_Cep_Cobran()) + "</cep_cobranca>\n";
+		        resposta = resposta + "<telefone2>" + Formatacao.escapaXml(pessoaFisica.getNum_Telef2()) + "</telefone2>\n";
+		        resposta = resposta + "<cidade_cobranca>" + Formatacao.escapaXml(pessoaFisica.getNom_Cidade_Cobran()) + "</cidade_cobranca>\n";
+		        resposta = resposta + "<estado_cobranca>" + Formatacao.escapaXml(pessoaFisica.getSig_Estado_Cobran()) + "</estado_cobranca>\n";
+		        resposta = resposta + "<pais_cobranca>" + Formatacao.escapaXml(pessoaFisica.getNom_Pais_Cobran()) + "</pais_cobranca>\n";
+		        resposta = resposta + "<endereco_entrega>" + Formatacao.escapaXml(pessoaFisica.getDes_Ender_Entreg()) + "</endereco_entrega>\n";
+		        resposta = resposta + "<complemento_entrega>" + Formatacao.escapaXml(pessoaFisica.getDes_Complm_Entreg()) + "</complemento_entrega>\n";
+		        resposta = resposta + "<bairro_entrega>" + Formatacao.escapaXml(pessoaFisica.getNom_Bairro_Entreg()) + "</bairro_entrega>\n";
+		        resposta = resposta + "<cep_entrega>" + Formatacao.escapaXml(pessoaFisica.getNum_Cep_Entreg()) + "</cep_entrega>\n";
+		        resposta = resposta + "<telefone3>" + Formatacao.escapaXml(pessoaFisica.getNum_Telef3()) + "</telefone3>\n";
+		        resposta = resposta + "<cidade_entrega>" + Formatacao.escapaXml(pessoaFisica.getNom_Cidade_Entreg()) + "</cidade_entrega>\n";
+		        resposta = resposta + "<estado_entrega>" + Formatacao.escapaXml(pessoaFisica.getSig_Estado_Entreg()) + "</estado_entrega>\n";
+		        resposta = resposta + "<pais_entrega>" + Formatacao.escapaXml(pessoaFisica.getNom_Pais_Entreg()) + "</pais_entrega>\n";
 		        resposta = resposta + "<tipo>PF</tipo>\n";
 		        resposta = resposta + "</cliente>\n";
 	        }
@@ -832,35 +860,35 @@ public class ClienteServicos {
 	            catch (EntidadeException e) { if ( e.getKind() != 7 ) throw e; continue; }
 	            
 	            resposta = resposta + "<cliente>\n";
-	            resposta = resposta + "<empresa>" + pessoaJuridica.getNom_Empres() + "</empresa>\n";
-	            resposta = resposta + "<id_empresa>" + pessoaJuridica.getId_Empres() + "</id_empresa>\n";
-	            resposta = resposta + "<cnpj>" + pessoaJuridica.getNum_Cnpj() + "</cnpj>\n";
-	            resposta = resposta + "<ie>" + pessoaJuridica.getInsc_Est() + "</ie>\n";
-		        resposta = resposta + "<fax>" + pessoaJuridica.getNum_Fax() + "</fax>\n";
-		        resposta = resposta + "<endereco>" + pessoaJuridica.getDes_Ender() + "</endereco>\n";
-		        resposta = resposta + "<complemento>" + pessoaJuridica.getDes_Complm() + "</complemento>\n";
-		        resposta = resposta + "<bairro>" + pessoaJuridica.getNom_Bairro() + "</bairro>\n";
-		        resposta = resposta + "<cep>" + pessoaJuridica.getNum_Cep() + "</cep>\n";
-		        resposta = resposta + "<telefone1>" + pessoaJuridica.getNum_Telef1() + "</telefone1>\n";
-		        resposta = resposta + "<cidade>" + pessoaJuridica.getNom_Cidade() + "</cidade>\n";
-		        resposta = resposta + "<estado>" + pessoaJuridica.getSig_Estado() + "</estado>\n";
-		        resposta = resposta + "<pais>" + pessoaJuridica.getNom_Pais() + "</pais>\n";
-		        resposta = resposta + "<endereco_cobranca>" + pessoaJuridica.getDes_Ender_Cobran() + "</endereco_cobranca>\n";
-		        resposta = resposta + "<complemento_cobranca>" + pessoaJuridica.getDes_Complm_Cobran() + "</complemento_cobranca>\n";
-		        resposta = resposta + "<bairro_cobranca>" + pessoaJuridica.getNom_Bairro_Cobran() + "</bairro_cobranca>\n";
-		        resposta = resposta + "<cep_cobranca>" + pessoaJuridica.getNum_Cep_Cobran() + "</cep_cobranca>\n";
-		        resposta = resposta + "<telefone2>" + pessoaJuridica.getNum_Telef2() + "</telefone2>\n";
-		        resposta = resposta + "<cidade_cobranca>" + pessoaJuridica.getNom_Cidade_Cobran() + "</cidade_cobranca>\n";
-		        resposta = resposta + "<estado_cobranca>" + pessoaJuridica.getSig_Estado_Cobran() + "</estado_cobranca>\n";
-		        resposta = resposta + "<pais_cobranca>" + pessoaJuridica.getNom_Pais_Cobran() + "</pais_cobranca>\n";
-		        resposta = resposta + "<endereco_entrega>" + pessoaJuridica.getDes_Ender_Entreg() + "</endereco_entrega>\n";
-		        resposta = resposta + "<complemento_entrega>" + pessoaJuridica.getDes_Complm_Entreg() + "</complemento_entrega>\n";
-		        resposta = resposta + "<bairro_entrega>" + pessoaJuridica.getNom_Bairro_Entreg() + "</bairro_entrega>\n";
-		        resposta = resposta + "<cep_entrega>" + pessoaJuridica.getNum_Cep_Entreg() + "</cep_entrega>\n";
-		        resposta = resposta + "<telefone3>" + pessoaJuridica.getNum_Telef3() + "</telefone3>\n";
-		        resposta = resposta + "<cidade_entrega>" + pessoaJuridica.getNom_Cidade_Entreg() + "</cidade_entrega>\n";
-		        resposta = resposta + "<estado_entrega>" + pessoaJuridica.getSig_Estado_Entreg() + "</estado_entrega>\n";
-		        resposta = resposta + "<pais_entrega>" + pessoaJuridica.getNom_Pais_Entreg() + "</pais_entrega>\n";
+	            resposta = resposta + "<empresa>" + Formatacao.escapaXml(pessoaJuridica.getNom_Empres()) + "</empresa>\n";
+	            resposta = resposta + "<id_empresa>" + Formatacao.escapaXml(pessoaJuridica.getId_Empres()) + "</id_empresa>\n";
+	            resposta = resposta + "<cnpj>" + Formatacao.escapaXml(pessoaJuridica.getNum_Cnpj()) + "</cnpj>\n";
+	            resposta = resposta + "<ie>" + Formatacao.escapaXml(pessoaJuridica.getInsc_Est()) + "</ie>\n";
+		        resposta = resposta + "<fax>" + Formatacao.escapaXml(pessoaJuridica.getNum_Fax()) + "</fax>\n";
+		        resposta = resposta + "<endereco>" + Formatacao.escapaXml(pessoaJuridica.getDes_Ender()) + "</endereco>\n";
+		        resposta = resposta + "<complemento>" + Formatacao.escapaXml(pessoaJuridica.getDes_Complm()) + "</complemento>\n";
+		        resposta = resposta + "<bairro>" + Formatacao.escapaXml(pessoaJuridica.getNom_Bairro()) + "</bairro>\n";
+		        resposta = resposta + "<cep>" + Formatacao.escapaXml(pessoaJuridica.getNum_Cep()) + "</cep>\n";
+		        resposta = resposta + "<telefone1>" + Formatacao.escapaXml(pessoaJuridica.getNum_Telef1()) + "</telefone1>\n";
+		        resposta = resposta + "<cidade>" + Formatacao.escapaXml(pessoaJuridica.getNom_Cidade()) + "</cidade>\n";
+		        resposta = resposta + "<estado>" + Formatacao.escapaXml(pessoaJuridica.getSig_Estado()) + "</estado>\n";
+		        resposta = resposta + "<pais>" + Formatacao.escapaXml(pessoaJuridica.getNom_Pais()) + "</pais>\n";
+		        resposta = resposta + "<endereco_cobranca>" + Formatacao.escapaXml(pessoaJuridica.getDes_Ender_Cobran()) + "</endereco_cobranca>\n";
+		        resposta = resposta + "<complemento_cobranca>" + Formatacao.escapaXml(pessoaJuridica.getDes_Complm_Cobran()) + "</complemento_cobranca>\n";
+		        resposta = resposta + "<bairro_cobranca>" + Formatacao.escapaXml(pessoaJuridica.getNom_Bairro_Cobran()) + "</bairro_cobranca>\n";
+		        resposta = resposta + "<cep_cobranca>" + Formatacao.escapaXml(pessoaJuridica.getNum_Cep_Cobran()) + "</cep_cobranca>\n";
+		        resposta = resposta + "<telefone2>" + Formatacao.escapaXml(pessoaJuridica.getNum_Telef2()) + "</telefone2>\n";
+		        resposta = resposta + "<cidade_cobranca>" + Formatacao.escapaXml(pessoaJuridica.getNom_Cidade_Cobran()) + "</cidade_cobranca>\n";
+		        resposta = resposta + "<estado_cobranca>" + Formatacao.escapaXml(pessoaJuridica.getSig_Estado_Cobran()) + "</estado_cobranca>\n";
+		        resposta = resposta + "<pais_cobranca>" + Formatacao.escapaXml(pessoaJuridica.getNom_Pais_Cobran()) + "</pais_cobranca>\n";
+		        resposta = resposta + "<endereco_entrega>" + Formatacao.escapaXml(pessoaJuridica.getDes_Ender_Entreg()) + "</endereco_entrega>\n";
+		        resposta = resposta + "<complemento_entrega>" + Formatacao.escapaXml(pessoaJuridica.getDes_Complm_Entreg()) + "</complemento_entrega>\n";
+		        resposta = resposta + "<bairro_entrega>" + Formatacao.escapaXml(pessoaJuridica.getNom_Bairro_Entreg()) + "</bairro_entrega>\n";
+		        resposta = resposta + "<cep_entrega>" + Formatacao.escapaXml(pessoaJuridica.getNum_Cep_Entreg()) + "</cep_entrega>\n";
+		        resposta = resposta + "<telefone3>" + Formatacao.escapaXml(pessoaJuridica.getNum_Telef3()) + "</telefone3>\n";
+		        resposta = resposta + "<cidade_entrega>" + Formatacao.escapaXml(pessoaJuridica.getNom_Cidade_Entreg()) + "</cidade_entrega>\n";
+		        resposta = resposta + "<estado_entrega>" + Formatacao.escapaXml(pessoaJuridica.getSig_Estado_Entreg()) + "</estado_entrega>\n";
+		        resposta = resposta + "<pais_entrega>" + Formatacao.escapaXml(pessoaJuridica.getNom_Pais_Entreg()) + "</pais_entrega>\n";
 		        resposta = resposta + "<tipo>PJ</tipo>\n";
 		        resposta = resposta + "</cliente>\n";
 	        }
@@ -868,7 +896,7 @@ public class ClienteServicos {
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			resposta = resposta + "<dados>\n";
+			resposta = "<dados>\n";
 			resposta = resposta + "    <transacao>\n";
 			resposta = resposta + "        <id>0</id>\n";
 			resposta = resposta + "        <descricao>NAO IDENTIFICADO</descricao>\n";
