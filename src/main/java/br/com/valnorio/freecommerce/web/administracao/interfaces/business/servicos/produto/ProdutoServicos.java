@@ -42,6 +42,9 @@ public class ProdutoServicos {
 	public String servico(String servico, InputStream in) {
 		String resposta = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n";
 		ArrayList produtos = leXml(servico, in);
+		if(produtos == null){
+			produtos = new ArrayList();
+		}
 		if(servico.equals("a")){
 			resposta += servicoAtualizar(produtos);
 		}
@@ -423,13 +426,14 @@ public class ProdutoServicos {
 					
 				} catch (EntidadeException e) {
 					// The business id comes from the link, because once the link is found
-					// produto's id has already been replaced. Other kinds add nothing.
+					// produto's id has already been replaced. Before that, produto still holds
+					// it. Other kinds add nothing.
 					if (e.getKind() == 4) {
 						resposta += "    <transacao>\n";
 						resposta += "        <id>" + e.getKind() + "</id>\n";
 						resposta += "        <descricao>ENTIDADEDUPLICADA</descricao>\n";
 						resposta += "        <identidade>"
-								+ linkProduto.getId_Produto_Bu() + "</identidade>\n";
+								+ (linkProduto.getId_Produto_Bu() != null ? linkProduto.getId_Produto_Bu() : produto.getId_Produt()) + "</identidade>\n";
 						resposta += "    </transacao>\n";
 					}
 				} catch (Exception e) {
