@@ -37,7 +37,7 @@ public class PermissaoAdministracaoSecurityManager implements FreeCommerceSecuri
 			  
 		
 			System.out.println("PermissaoAdministracaoSecurityManager::verify-->\n login(request) = "+login+ "\n" +usuario);	
-			if(!usuario.getId_Login().equals("master") && !usuario.getId_Login().equals(login))
+			if(usuario == null || (!usuario.getId_Login().equals("master") && !usuario.getId_Login().equals(login)))
 			{
 				forward = new ActionForward("/administracao/erro/erroExcluir.jsp");
 				return forward;
