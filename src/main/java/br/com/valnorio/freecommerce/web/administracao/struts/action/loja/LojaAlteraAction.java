@@ -84,6 +84,7 @@ if (!lojaValue.getSmtp_Senha().equals("")){
 
 		} catch (Exception e){
 	 		System.out.println("ERRO ao tentar ler o arquivo ->"+e);
+	 		throw new ServletException("ERRO ao tentar ler o arquivo", e);
 		}
 }		
 /*******************************
