@@ -79,6 +79,7 @@ public class LojaPesquisaAction extends TrataExcecoesAction {
 
             	} catch (Exception e){
             		System.out.println("ERRO ao tentar ler o arquivo ->"+e);
+            		loja.setSmtp_Senha("");
             	}
         }
              
