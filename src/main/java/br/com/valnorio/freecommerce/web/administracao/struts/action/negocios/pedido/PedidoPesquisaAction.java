@@ -47,9 +47,17 @@ public class PedidoPesquisaAction extends TrataExcecoesAction
 		try
 		{
 			/*recuperando a chave para posterior descriptografia*/
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(request.getRealPath("WEB-INF")+"/des.key"));
-			Key key = (Key) in.readObject();
-			in.close();
+			FileInputStream arquivo = new FileInputStream(request.getRealPath("WEB-INF")+"/des.key");
+			Key key;
+			try
+			{
+				ObjectInputStream in = new ObjectInputStream(arquivo);
+				key = (Key) in.readObject();
+			}
+			finally
+			{
+				arquivo.close();
+			}
 		
 			Descrypt descrypt = new Descrypt();
 			String descriptografada = descrypt.descrypt(pedidoDetalhado.getNum_Cartao(), key);
@@ -59,6 +67,7 @@ public class PedidoPesquisaAction extends TrataExcecoesAction
 		catch(Exception e)
 		{
 			System.out.println("ERRO ao tentar ler o arquivo ->"+ e);
+			pedidoDetalhado.setNum_Cartao("");
 		}
 		
 		PedidoForm pedidoForm = new PedidoForm(pedidoDetalhado);
