@@ -6,6 +6,7 @@ import br.com.valnorio.freecommerce.logic.services.produtos.produto.ServicosProd
 import br.com.valnorio.freecommerce.web.struts.tags.pager.Pager;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import javax.servlet.ServletException;
@@ -40,8 +41,8 @@ public class ProdutoSelecionaAction extends ProdutoAction {
 		Pager pager = new Pager(request);
 		String link = request.getContextPath() + 
 		              "/administracao/produto/produto/seleciona.fc";
-		String param = "selecionaProduto=" + tipoSelecao + 
-		               "&busca=" + condicao;
+		String param = "selecionaProduto=" + URLEncoder.encode(String.valueOf(tipoSelecao), "UTF-8") + 
+		               "&busca=" + URLEncoder.encode(String.valueOf(condicao), "UTF-8");
 		int page=0;					   
 		// The session must hold an Integer under itensPorPagina, or this line throws.
 		int size = ((Integer) (request.getSession().getAttribute("itensPorPagina"))).intValue();
@@ -52,33 +53,33 @@ public class ProdutoSelecionaAction extends ProdutoAction {
 			pager.setPagerId("listaPaginadaDeProdutosOnline");
 			total= servico.buscarTotalProdutosDisponiveis();
 			page = pager.getActualPageNumber();
-			// The page is capped at total - 1 (total 3 with page 5 asks for page 2) and never goes
-			// below 0, so an empty result asks for the first page.
-			page = Math.max(0, page > (total -1 ) ?(total -1) : page);
+			// The page is capped at the last page, (total - 1) / size (total 25 with size 10 and
+			// page 5 asks for page 2), and never goes below 0, so an empty result asks for the first page.
+			page = Math.max(0, page > (total -1 ) / size ?(total -1) / size : page);
 			produtos = (ArrayList)servico.encontrarTodosProdutosDisponiveisPaginado(page,size);
 		} else if(tipoSelecao.equals("classe")){
 			pager.setPagerId("listaPaginadaDeProdutosPorClasse");
 			total= servico.buscarTotalProdutosPorDescricaoClasse(condicao);
 			page = pager.getActualPageNumber();
-			page = Math.max(0, page > (total -1 ) ?(total -1) : page);
+			page = Math.max(0, page > (total -1 ) / size ?(total -1) / size : page);
 			produtos = (ArrayList)servico.encontrarProdutosPorDescricaoClassePaginado(condicao,page,size);
 		} else if(tipoSelecao.equals("fabricante")){
 			pager.setPagerId("listaPaginadaDeProdutoPorFabricante");
 			total = servico.buscarTotalProdutosPorNomeFabricante(condicao);
 			page = pager.getActualPageNumber();
-			page = Math.max(0, page > (total -1 ) ?(total -1) : page);
+			page = Math.max(0, page > (total -1 ) / size ?(total -1) / size : page);
 			produtos = (ArrayList)servico.encontrarProdutosPorNomeFabricantePaginado(condicao,page,size);
 		} else if(tipoSelecao.equals("nome")){
 			pager.setPagerId("listaPaginadaDeProdutosPorNome");
 			total = servico.buscarTotalProdutosPorNome(condicao);
 			page = pager.getActualPageNumber();
-			page = Math.max(0, page > (total -1 ) ?(total -1) : page);
+			page = Math.max(0, page > (total -1 ) / size ?(total -1) / size : page);
 			produtos = (ArrayList)servico.encontrarTodosProdutosPorNomePaginado(condicao,page,size);
 		} else if(tipoSelecao.equals("offline")){
 			pager.setPagerId("listaPaginadaDeProdutosOffline");
 			total = servico.buscarTotalProdutosIndisponiveis();
 			page = pager.getActualPageNumber();
-			page = Math.max(0, page > (total -1 ) ?(total -1) : page);
+			page = Math.max(0, page > (total -1 ) / size ?(total -1) / size : page);
 			produtos = (ArrayList)servico.encontrarTodosProdutosIndisponiveisPaginado(page,size);
 		}
 		System.out.println("TIPO DE SELECAO:" + tipoSelecao + ".");
