@@ -58,6 +58,15 @@ public class MovimentacaoEstoqueAlteraAction extends MovimentacaoEstoqueAction{
 		servicoLogMovimentacaoEstoque = new ServicosUsuario();
 
 		for(int inc = 0; inc < produto.length; inc++)
+		{
+			if(!Validacao.isDouble(Formatacao.formataDouble(Formatacao.validaString(qtdEstoq[inc])))
+					|| !Validacao.isDouble(Formatacao.formataDouble(Formatacao.validaString(qtdMinima[inc])))
+					|| !Validacao.isDouble(Formatacao.formataDouble(Formatacao.validaString(qtdLimite[inc])))
+					|| (!qtdAdicionar[inc].equals("") && !Validacao.isDouble(Formatacao.formataDouble(qtdAdicionar[inc]))))
+				return mapping.findForward("falha");
+		}
+
+		for(int inc = 0; inc < produto.length; inc++)
 		{   
 		    
 			estoque = Formatacao.formataDouble(Formatacao.validaString(qtdEstoq[inc]));
