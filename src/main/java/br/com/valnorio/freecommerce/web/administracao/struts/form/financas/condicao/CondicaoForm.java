@@ -86,23 +86,37 @@ public class CondicaoForm extends ActionForm {
 			errors.add("erroEntidadeFinanceira", new ActionError(
 					"errors.condicao.cadastro.entidadeFinanceiraAusente"));
 		} else {
-			// The untrimmed text is parsed, so anything but a plain integer throws
-			// NumberFormatException instead of adding an error.
-			condicao.setId_Entid_Financ(new Integer(entidadeFinanceira));
+			// The trimmed text is parsed; anything but a plain integer adds the same error.
+			try {
+				condicao.setId_Entid_Financ(new Integer(entidadeFinanceira.trim()));
+			} catch (NumberFormatException e) {
+				errors.add("erroEntidadeFinanceira", new ActionError(
+						"errors.condicao.cadastro.entidadeFinanceiraAusente"));
+			}
 		}
 		/*----------Forma de Pagamento----------*/
 		if (formaPagamento.trim().length() == 0) {
 			errors.add("erroFormaPagamento", new ActionError(
 					"errors.condicao.cadastro.formaPagamentoAusente"));
 		} else {
-			condicao.setId_Forma_Pagto(new Integer(formaPagamento));
+			try {
+				condicao.setId_Forma_Pagto(new Integer(formaPagamento.trim()));
+			} catch (NumberFormatException e) {
+				errors.add("erroFormaPagamento", new ActionError(
+						"errors.condicao.cadastro.formaPagamentoAusente"));
+			}
 		}
 		/*----------Parcelamento----------*/
 		if (parcelamento.trim().length() == 0) {
 			errors.add("erroParcelamento", new ActionError(
 					"errors.condicao.cadastro.parcelamentoAusente"));
 		} else {
-			condicao.setId_Parcel(new Integer(parcelamento));
+			try {
+				condicao.setId_Parcel(new Integer(parcelamento.trim()));
+			} catch (NumberFormatException e) {
+				errors.add("erroParcelamento", new ActionError(
+						"errors.condicao.cadastro.parcelamentoAusente"));
+			}
 		}
 		return errors;
 	}
