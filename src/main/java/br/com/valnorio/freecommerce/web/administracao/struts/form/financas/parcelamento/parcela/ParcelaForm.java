@@ -69,7 +69,7 @@ public class ParcelaForm
         errors.add("erroNumeroDias",
                    new ActionError("errors.parcela.cadastro.numeroDiasInvalido"));
       } else {
-        parcela.setNum_Dias(new Integer(numeroDias[i]));
+        parcela.setNum_Dias(new Integer(numeroDias[i].trim()));
       }
 
       String valorPorcentagem = Formatacao.formataDouble(porcentagem[i].trim());
@@ -107,7 +107,9 @@ public class ParcelaForm
       // On success this replaces the installments of the ParcelamentoValue stored in session
       // attribute "Parcelamento". Validation therefore has a side effect on session state.
       ParcelamentoValue parcelamentoValue = ((ParcelamentoValue) session.getAttribute("Parcelamento"));
-      parcelamentoValue.setParcelas(parcelas);
+      if(parcelamentoValue != null) {
+        parcelamentoValue.setParcelas(parcelas);
+      }
       }
     }
 
