@@ -208,7 +208,7 @@ public class LojaForm
       }
 
       if(this.loja.getSite_Empres().trim().length() > 255) {
-        errors.add("erroCepLoja", new ActionError("errors.loja.cadastro.siteEmpresaTamanhoInvalido"));
+        errors.add("erroSiteEmpresaLoja", new ActionError("errors.loja.cadastro.siteEmpresaTamanhoInvalido"));
       }
 
       if(this.loja.getDes_Acesso().trim().length() > 10000) {
