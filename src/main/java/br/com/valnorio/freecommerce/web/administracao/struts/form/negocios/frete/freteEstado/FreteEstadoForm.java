@@ -260,7 +260,7 @@ public class FreteEstadoForm extends ActionForm {
     // The delivery time is optional: an empty field adds no error and keeps the time already in
     // the value object. Text that passes is stored through new Integer.
     if (this.tempoEntregaCapital.length() > 0)
-     if (!Validacao.isDouble(this.tempoEntregaCapital))
+     if (!Validacao.isInteger(this.tempoEntregaCapital))
       errors.add("erroEntregaCapital", new ActionError("errors.freteEStado.cadastro.entregaCapitalInvalido"));
      else 
       this.freteEstado.setTmp_Entreg_Capitl(new Integer(this.tempoEntregaCapital));
@@ -270,7 +270,7 @@ public class FreteEstadoForm extends ActionForm {
     this.tempoEntregaInterior = Formatacao.formataDouble(this.tempoEntregaInterior);
     // Same optional rule as the capital delivery time.
     if (this.tempoEntregaInterior.length() > 0)
-     if (!Validacao.isDouble(this.tempoEntregaInterior))
+     if (!Validacao.isInteger(this.tempoEntregaInterior))
       errors.add("erroEntregaInterior", new ActionError("errors.freteEstado.cadastro.entregaIneriorInvalido"));
      else 
       this.freteEstado.setTmp_Entreg_Interi(new Integer(this.tempoEntregaInterior));
