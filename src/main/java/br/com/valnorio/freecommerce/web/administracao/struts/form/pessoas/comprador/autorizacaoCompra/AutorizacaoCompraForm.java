@@ -91,8 +91,7 @@ public class AutorizacaoCompraForm  extends ActionForm {
    * Método para definir o atributo pessoaFisica
    * @param pPessoaFisica
    */
-  public void getPessoaFisica(PessoaFisicaValue pPessoaFisica) {
-    // This one-argument overload assigns pessoaFisica and returns nothing.
+  public void setPessoaFisica(PessoaFisicaValue pPessoaFisica) {
     this.pessoaFisica = pPessoaFisica;
   }
 
