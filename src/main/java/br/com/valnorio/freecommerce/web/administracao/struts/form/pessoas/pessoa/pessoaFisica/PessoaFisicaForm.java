@@ -336,7 +336,7 @@ public class PessoaFisicaForm extends ActionForm {
                 // ESTADO
                 if (this.pessoaFisica.getSig_Estado_Entreg().trim().length() > 0 &&
                         this.pessoaFisica.getSig_Estado_Entreg().trim().length() != 2) {
-                    errors.add("erroCidadeEntrega", new ActionError("errors.pessoa.cadastro.estadoTamanhoInvalido"));
+                    errors.add("erroEstadoEntrega", new ActionError("errors.pessoa.cadastro.estadoTamanhoInvalido"));
                 }
 
                 // PAIS
