@@ -9,6 +9,11 @@ import javax.servlet.jsp.tagext.TagSupport;
  */
 public final class logadoTag extends TagSupport {
     public int doStartTag() throws JspException {
+        HttpSession session = this.pageContext.getSession();
+        
+        if ((session == null) || (session.getAttribute("usuarioInfo") == null)) {
+            return SKIP_BODY;
+        }
         return EVAL_BODY_INCLUDE;
     }
     
