@@ -509,8 +509,8 @@ public class BoletoImpresso implements Serializable {
 
 	// calculo do DV do nosso numero (modulo 11, pesos 2 a 9)
 	String calculaDV(String cod) {
-		// Lengths not listed weight only positions 0..7, including the 17-digit nossoNumero built
-		// for bank 001. A result of 10 becomes "x".
+		// Lengths not listed weight only positions 0..7. A result of 10 becomes "x" and 11
+		// becomes "0".
 		int Soma = 0;
 		int tamanho = cod.length();
 		int ultimo;
@@ -521,6 +521,8 @@ public class BoletoImpresso implements Serializable {
 			ultimo = 3;
 		} else if (tamanho == 7) {
 			ultimo = 6;
+		} else if (tamanho == 17) {
+			ultimo = 16;
 		} else {
 			ultimo = 7;
 		}
@@ -535,7 +537,9 @@ public class BoletoImpresso implements Serializable {
 			Soma = Soma + (Integer.parseInt(aux) * peso);
 		}
 		int Resto = 11 - (Soma % 11);
-		if (Resto == 10) {
+		if (Resto == 11) {
+			dvAux = "0";
+		} else if (Resto == 10) {
 			dvAux = "x";
 		} else {
 			dvAux = "" + Resto;
@@ -549,11 +553,10 @@ public class BoletoImpresso implements Serializable {
 		int pos;
 		int peso = 1;
 
-		// Digits are read from codaux, which starts with carteira, while the loop bound comes from
-		// the length of cod.
+		// Digits are read from codaux, which starts with carteira.
 		String codaux = carteira + cod;
 
-		for (pos = cod.length() - 1; pos >= 0; pos--) {
+		for (pos = codaux.length() - 1; pos >= 0; pos--) {
 
 			if (++peso >= 10) {
 				peso = 2;
@@ -572,11 +575,12 @@ public class BoletoImpresso implements Serializable {
 	}
 
 	/**
-	 * Returns 10 - (soma % 10) over the digits of nossoNumero, weighted starting at 2.
+	 * Returns 10 - (soma % 10), or 0 when that is 10, over the digits of nossoNumero, weighted
+	 * starting at 2.
 	 */
 	private String calculaDVNossoReal(String nossoNumero) {
 		int soma = calculaValor(nossoNumero, 2);
-		int resto = 10 - (soma % 10);
+		int resto = (10 - (soma % 10)) % 10;
 		return new Integer(resto).toString();
 	}
 
@@ -913,6 +917,9 @@ public class BoletoImpresso implements Serializable {
 		// Because of abs, dates before the base date also give a positive day count.
 		long difference = Math.abs(date2.getTime() - date1.getTime());
 		long fator = difference / (1000 * 60 * 60 * 24);
+		if (fator > 9999) {
+			fator = 1000 + (fator - 10000) % 9000;
+		}
 		this.fatorVenc = Long.toString(fator);
 		this.dataVenc = dataform;
 		return dataform;
@@ -946,14 +953,14 @@ public class BoletoImpresso implements Serializable {
 
 	/**
 	 * Each of the three fields restarts with its own starting weight: 2 for the account, 1 for the
-	 * others. Returns 10 - (soma % 10).
+	 * others. Returns 10 - (soma % 10), or 0 when that is 10.
 	 */
 	private String calculaDigitaoCobranca() {
 		int soma = calculaValor(Formatacao.preenchePosicoesComZero(contaCedente, 7), 2);
 		soma += calculaValor(Formatacao.preenchePosicoesComZero(agencia, 4), 1);
 		soma += calculaValor(Formatacao.preenchePosicoesComZero(nossoNumero, 13), 1);
 		int resto = soma % 10;
-		return new Integer(10 - resto).toString();
+		return new Integer((10 - resto) % 10).toString();
 
 	}
 
