@@ -76,7 +76,7 @@ public class GeradorBoleto {
 			// Caixa Econômica Federal
 		} else if (boleto.getBanco().equals("104")) {
 			xml += "<IMG src='" + caminhoImg
-					+ "/images/bbv.gif' align=left border=0  valign='bottom'> </TD>"
+					+ "/images/caixa.gif' align=left border=0  valign='bottom'> </TD>"
 					+ "\n";
 			// Bradesco
 		} else if (boleto.getBanco().equals("237")) {
@@ -104,9 +104,9 @@ public class GeradorBoleto {
 		}
 
 		xml += "<TD align=left width=115><FONT face=arial size=1>Data Emissão <BR></FONT><FONT face=Arial size=2><B>"
-				+ boleto.getData() + " </B></FONT></TD>" + "\n";
+				+ boleto.getDataEmissao() + " </B></FONT></TD>" + "\n";
 		xml += "<TD align=right width=114><FONT face=arial size=1>Vencimento </FONT><BR><FONT  face=Arial size=3><B>"
-				+ boleto.getDataEmissao() + "</B></FONT></TD></TR>" + "\n";
+				+ boleto.getData() + "</B></FONT></TD></TR>" + "\n";
 		xml += "<TD align=left width=250><FONT face=arial size=1>Sacado <BR><FONT face=arial size=2><B>"
 				+ escapeHtml(boleto.getNomeSacado()) + "</B></FONT></FONT></TD>" + "\n";
 
@@ -144,7 +144,7 @@ public class GeradorBoleto {
 			xml += "<TR><TD width=200><IMG src='images/bbv.gif' align=left border=0  valign='bottom'></TD>";
 			// Caixa Econômica Federal
 		} else if (boleto.getBanco().equals("104")) {
-			xml += "<TR><TD width=200><IMG src='images/bbv.gif' align=left border=0  valign='bottom'></TD>";
+			xml += "<TR><TD width=200><IMG src='images/caixa.gif' align=left border=0  valign='bottom'></TD>";
 			// Bradesco
 		} else if (boleto.getBanco().equals("237")) {
 			xml += "<TR><TD width=200><IMG src='images/logo_bradesco_boleto.gif' align=left border=0  valign='bottom'></TD>";
@@ -307,7 +307,7 @@ public class GeradorBoleto {
 		xml += "<TD vAlign=top width='100%'><FONT face=arial size=1><BR>"
 				+ escapeHtml(boleto.getNomeSacado())
 				+ "&nbsp;&nbsp;"
-				+ boleto.getCPFCedente() + "<BR>" + "\n";
+				+ boleto.getCPFSacado() + "<BR>" + "\n";
 		xml += escapeHtml(boleto.getEndereco())
 				+ "<BR>"
 				+ escapeHtml(boleto.getCEP())
