@@ -37,15 +37,18 @@ public class AtualizarCarrinhoAction extends TrataExcecoesAction {
         System.out.print("Remoenod...........");
         String[] itemValues = request.getParameterValues("quantidadeFormatada");
         HttpSession session = request.getSession(false);
-        Carrinho carrinho = (Carrinho)session.getAttribute("carrinho");
+        Carrinho carrinho = session == null ? null : (Carrinho)session.getAttribute("carrinho");
+        if (carrinho == null) {
+            return mapping.findForward("sucesso");
+        }
         Collection itens = carrinho.getItens();
         Iterator it = itens.iterator();
         int i = 0;
         while (it.hasNext()){
             ItemCarrinho item = (ItemCarrinho)it.next();
-            String quant = Formatacao.formataDouble(itemValues[i]);
+            String quant = (itemValues != null && i < itemValues.length) ? Formatacao.formataDouble(itemValues[i]) : null;
             ProdutoValue produt = item.getProduto();
-            if(Validacao.isDouble(quant)){
+            if(quant != null && Validacao.isDouble(quant)){
                 double val = Double.parseDouble(quant);
                 System.out.println("Quantidadded: "+val);
                 if(val > 0.0)
