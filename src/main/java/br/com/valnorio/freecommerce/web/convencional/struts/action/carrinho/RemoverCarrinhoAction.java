@@ -32,8 +32,17 @@ public class RemoverCarrinhoAction extends TrataExcecoesAction {
 
         HttpSession session = request.getSession(false);
         System.out.print(index);
-        Carrinho carrinho = (Carrinho) session.getAttribute("carrinho");
-        carrinho.removeItem(Integer.parseInt(index));
+        Carrinho carrinho = session == null ? null : (Carrinho) session.getAttribute("carrinho");
+        int posicao;
+        try {
+            posicao = Integer.parseInt(index);
+        } catch (NumberFormatException e) {
+            return mapping.findForward("sucesso");
+        }
+        if (carrinho == null) {
+            return mapping.findForward("sucesso");
+        }
+        carrinho.removeItem(posicao);
         System.out.print("Removido!!!!!!!!!!!!!!...........");
         session.setAttribute("valorDoCarrinho",carrinho.getPrecoTotalFormatado());
         return mapping.findForward("sucesso");
