@@ -38,6 +38,9 @@ public class PessoaJuridicaPesquisaCnpjAction extends PessoaAction
           System.out.println("PJPesquisaCnpjAction::continueExceute-> Nao achou a empresa");
           forward = "inserirEmpresa";
         }
+        else {
+          throw ex;
+        }
       }
     }
 
