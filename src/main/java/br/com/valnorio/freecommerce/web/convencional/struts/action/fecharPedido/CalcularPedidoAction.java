@@ -114,7 +114,7 @@ public class CalcularPedidoAction extends TrataExcecoesAction {
 			}
 
 			valor*=(1+(pv.getVal_Juros()/100));
-			valor+=(double)pedido.getVal_Frete();
+			if(pedido.getVal_Frete() != null) valor+=(double)pedido.getVal_Frete();
 			
 			while(it.hasNext()){					
 				ParcelaValue parcela = (ParcelaValue) it.next();				
