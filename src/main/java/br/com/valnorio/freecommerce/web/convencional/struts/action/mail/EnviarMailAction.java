@@ -82,6 +82,7 @@ public class EnviarMailAction extends TrataExcecoesAction {
                 System.out.println("Enviar Email ACTION - SENHA DESCRIPTOGRAFADA");
               } catch( Exception e ){
                   System.out.println("ERRO ao tentar ler o arquivo ->"+e);
+                  throw new ServletException(e);
               }  
 		   }	  
 		  
@@ -101,10 +102,13 @@ public class EnviarMailAction extends TrataExcecoesAction {
        	    		+loja.getNom_Loja()+".");
              // Envia Email	        		
 			Transport transport = session.getTransport( "smtp" );
-			transport.connect(smtpHost, from, senhaSmtp);
-			System.out.println("TRANSPORT CONNECT");			
-			transport.sendMessage(message,message.getAllRecipients());		
-			transport.close();
+			try {
+				transport.connect(smtpHost, from, senhaSmtp);
+				System.out.println("TRANSPORT CONNECT");			
+				transport.sendMessage(message,message.getAllRecipients());		
+			} finally {
+				transport.close();
+			}
 		    
 		      // Atualiza a Senha da Pessoa Fisica	        
 		    pessoaFisica.setId_Senha(senha);
@@ -114,6 +118,7 @@ public class EnviarMailAction extends TrataExcecoesAction {
 	   catch (Exception e) {
 		      System.out.println("ERRO NO ENVIAR MAIL ACTION ----------------->"+e);
 			  e.printStackTrace();
+			  throw new ServletException(e);
 	   }
        return mapping.findForward("sucesso");
       }
