@@ -10,6 +10,7 @@ import br.com.valnorio.freecommerce.web.seguranca.NoSecurityManager;
 
 import java.io.IOException;
 import java.util.Collection;
+import java.util.Collections;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
@@ -39,10 +40,15 @@ public class SituacaoPedidoListaAction extends PedidoAction
 		ServicosPedido servico = new ServicosPedido();
 		ServicosItemPedido servicoItemPedido = new ServicosItemPedido();
 		
-		// getSession(false) never creates a session, so this expects an existing one holding a
-		// LoginInfo under "loginInfo".
+		// getSession(false) never creates a session; without an existing one holding a
+		// LoginInfo under "loginInfo", an empty list is shown.
 		HttpSession https = request.getSession(false);
-		LoginInfo li = (LoginInfo)https.getAttribute("loginInfo");
+		LoginInfo li = https == null ? null : (LoginInfo)https.getAttribute("loginInfo");
+		if (li == null)
+		{
+			request.setAttribute("situacaoDosPedidos", Collections.EMPTY_LIST);
+			return mapping.findForward("sucesso");
+		}
 		
 		System.out.println("ACTION - PEDIDOS");
 		Collection situacaoPedidos =	servico.encontrarPedidosDetalhadosPorLogin(li.getLogin());
