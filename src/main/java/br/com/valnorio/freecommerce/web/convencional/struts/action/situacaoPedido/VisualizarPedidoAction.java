@@ -55,7 +55,12 @@ public class VisualizarPedidoAction extends PedidoAction
 		System.out.println("Pedido..........!!!!!!!!!!!!!!!!"+pedidoId);
 		
 		HttpSession https = request.getSession(false);
-		LoginInfo li = (LoginInfo)https.getAttribute("loginInfo");
+		LoginInfo li = https==null?null:(LoginInfo)https.getAttribute("loginInfo");
+		if(li==null)
+		{
+			response.sendError(HttpServletResponse.SC_UNAUTHORIZED);
+			return null;
+		}
 		
 		PedidoDetalhadoValue pedido = servico.encontrarPedidoDetalhadoPorNumeroLogin(pedidoId, li.getLogin());
 		
@@ -79,8 +84,8 @@ public class VisualizarPedidoAction extends PedidoAction
 			Iterator it = parcelas.iterator();
 			ArrayList valores = new ArrayList();
 			
-			// Only the integer part of the rate is tested, so a rate of 0.5 shows no interest.
-			if(pv.getVal_Juros().intValue()>0)
+			// Any positive rate, including a fractional one such as 0.5, shows the interest.
+			if(pv.getVal_Juros().doubleValue()>0)
 			{
 				request.setAttribute("juros",pv.getJuros()+"%");
 				// Interest is order value times rate over 100; for example, 1000.00 at 2 gives
