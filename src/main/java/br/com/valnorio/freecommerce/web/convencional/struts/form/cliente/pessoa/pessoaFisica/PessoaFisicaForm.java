@@ -48,6 +48,8 @@ public class PessoaFisicaForm extends ActionForm
 		if(pessoaFisica == null)
 		{
 			this.pessoaFisica = new PessoaFisicaValue();
+			confirmacaoSenha = new String();
+			senhaAtual = new String();
 			data = new String();	
 		}
 		else
@@ -302,7 +304,7 @@ public class PessoaFisicaForm extends ActionForm
 					
 				/* CEP FATURAMENTO */
 				
-				if(pessoaFisica.getNum_Cep().length() == 0)
+				if(pessoaFisica.getNum_Cep().trim().length() == 0)
 					errors.add("erroCepFaturamento", new ActionError("errors.pessoaFisica.cadastro.cepAusente"));
 				else
 						/* CEP MÁXIMO DE 9 */
@@ -329,7 +331,7 @@ public class PessoaFisicaForm extends ActionForm
 						
 				/* telefone */
 						
-				if(pessoaFisica.getNum_Telef1().length() == 0)
+				if(pessoaFisica.getNum_Telef1().trim().length() == 0)
 					errors.add("erroTelefone", new ActionError("errors.pessoaFisica.cadastro.telefoneAusente"));
 				else
 					if(pessoaFisica.getNum_Telef1().trim().length() > 0  && pessoaFisica.getNum_Telef1().trim().length() > 20)
