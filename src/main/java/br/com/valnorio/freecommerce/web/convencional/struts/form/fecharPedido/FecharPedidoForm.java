@@ -151,9 +151,12 @@ public class FecharPedidoForm extends ActionForm {
 				if (id_Aut_Compra.length() == 0) {
 					errors.add("erroAutorizacaoCompra", new ActionError("errors.pedido.fecharPedido.autorizacaoCompraAusente"));
 				} else {
-					// Non-numeric text makes new Integer throw NumberFormatException instead of
-					// adding an error.
-					pedido.setId_Aut_Compra(new Integer(id_Aut_Compra));
+					// Non-numeric text adds the same error.
+					try {
+						pedido.setId_Aut_Compra(new Integer(id_Aut_Compra));
+					} catch (NumberFormatException e) {
+						errors.add("erroAutorizacaoCompra", new ActionError("errors.pedido.fecharPedido.autorizacaoCompraAusente"));
+					}
 				}
 				break;
 			case PAISESTADOCIDADEFRETE :
@@ -205,14 +208,20 @@ public class FecharPedidoForm extends ActionForm {
 				// "00" and "00" + "00" mean no selection. The chain reports at most one expiry
 				// error. The expiry test rejects an earlier year, or the same year with an earlier
 				// month. With the current month at 5, month 4 of the same year fails and month 5
-				// passes. Non-numeric mes or ano throws from Integer.valueOf.
+				// passes. Non-numeric mes or ano adds the expiry error.
 				if (mes.equals("00"))
 					errors.add("erroMesValidade", new ActionError("errors.pedido.fecharPedido.mesValidadeAusente"));
 				else if (ano.equals("0000"))
 					errors.add("erroAnoValidade", new ActionError("errors.pedido.fecharPedido.anoValidadeAusente"));
-				else if (Integer.valueOf(mes).intValue() < Integer.valueOf(mesAtual).intValue() && Integer.valueOf(ano).intValue() <= Integer.valueOf(anoAtual).intValue() || Integer.valueOf(mes).intValue() >= Integer.valueOf(mesAtual).intValue() && Integer.valueOf(ano).intValue() < Integer.valueOf(anoAtual).intValue()) {
-					System.out.println("FECHAR PEDIDO FORM ESTOU DENTRO DO IF VALIDA");
-					errors.add("erroValidade", new ActionError("errors.pedido.fecharPedido.validadeInvalida"));
+				else {
+					try {
+						if (Integer.valueOf(mes).intValue() < Integer.valueOf(mesAtual).intValue() && Integer.valueOf(ano).intValue() <= Integer.valueOf(anoAtual).intValue() || Integer.valueOf(mes).intValue() >= Integer.valueOf(mesAtual).intValue() && Integer.valueOf(ano).intValue() < Integer.valueOf(anoAtual).intValue()) {
+							System.out.println("FECHAR PEDIDO FORM ESTOU DENTRO DO IF VALIDA");
+							errors.add("erroValidade", new ActionError("errors.pedido.fecharPedido.validadeInvalida"));
+						}
+					} catch (NumberFormatException e) {
+						errors.add("erroValidade", new ActionError("errors.pedido.fecharPedido.validadeInvalida"));
+					}
 				}
 
 				break;
