@@ -17,8 +17,8 @@ public class PagerTag extends TagSupport {
 	private String url = "";
 	private String param = "";
 	/**
-	 * This is static, so every tag instance and PagerHtml share it. Each construction resets it,
-	 * and each doEndTag overwrites it.
+	 * This is static, so every tag instance and PagerHtml share it. The first construction
+	 * initialises it, and each doEndTag overwrites it.
 	 */
 	private static String contextName;
 	
@@ -59,7 +59,8 @@ public class PagerTag extends TagSupport {
 		return contextName;
 	}
 	public PagerTag() {
-		contextName = "";
+		if (contextName == null)
+			contextName = "";
 	}
 	
 	public int  doEndTag() throws JspTagException {
