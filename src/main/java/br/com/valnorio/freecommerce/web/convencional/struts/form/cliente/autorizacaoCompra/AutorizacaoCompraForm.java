@@ -62,10 +62,7 @@ public class AutorizacaoCompraForm extends ActionForm
 		return pessoaFisica;
 	}	
 	
-	/**
-	 * Despite its get prefix, this overload assigns pessoaFisica.
-	 */
-	public void getPessoaFisica(PessoaFisicaValue pessoaFisica)
+	public void setPessoaFisica(PessoaFisicaValue pessoaFisica)
 	{
 		this.pessoaFisica = pessoaFisica;
 	}
