@@ -224,10 +224,10 @@ public class MySqlEmpresaDAO extends MySqlAbstractFCDAO implements
 					pessoaFisica.setNum_Ident(rspf.getString("num_ident"));
 					pessoaFisica.setDt_Nascim(new TDate(rspf
 							.getDate("dt_nascim")));
-					// tip_sexo, idc_recebt_mail and idc_acesso must be non-null, because
-					// equalsIgnoreCase is called on the value. Only "M" gives true here, and only
-					// "S" gives true for the other two; any other value maps to false.
-					pessoaFisica.setTip_Sexo(new Boolean(rspf.getString("tip_sexo").equalsIgnoreCase("M")));
+					// idc_recebt_mail and idc_acesso must be non-null, because equalsIgnoreCase is
+					// called on the value; a NULL tip_sexo is stored as null. Only "M" gives true
+					// here, and only "S" gives true for the other two; any other value maps to false.
+					pessoaFisica.setTip_Sexo(rspf.getString("tip_sexo") == null ? null : new Boolean(rspf.getString("tip_sexo").equalsIgnoreCase("M")));
 					pessoaFisica.setStt_Estado_Civil(rspf				.getString("stt_estado_civil"));
 					pessoaFisica.setIdc_Recebt_Mail(new Boolean(rspf.getString("idc_recebt_mail").equalsIgnoreCase("S")));
 					pessoaFisica.setNum_Celula(rspf.getString("num_celula"));
