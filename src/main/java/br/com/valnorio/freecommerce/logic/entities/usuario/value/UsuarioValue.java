@@ -84,7 +84,7 @@ public class UsuarioValue implements Serializable, EntidadeValue {
     public String toString(){
         String retorno = "usuario : " + "\n" +
                 "login =\t" + this.id_Login  + "\n" +
-                "senha =\t" + this.id_Senha  + "\n" +
+                "senha =\t" + (this.id_Senha == null ? null : "********") + "\n" +
                 "email =\t" + this.des_EMail + "\n";
 
         return retorno;
