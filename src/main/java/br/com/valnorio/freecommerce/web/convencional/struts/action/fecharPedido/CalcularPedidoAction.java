@@ -108,7 +108,7 @@ public class CalcularPedidoAction extends TrataExcecoesAction {
 			double vparc;
 			double sumParc = 0;
 			
-			if( pv.getVal_Juros().intValue() > 0){
+			if( pv.getVal_Juros().doubleValue() > 0){
 				session.setAttribute("juros",(pv.getJuros() +"%"));
 				session.setAttribute("valorDoJuros", Formatacao.formataQuatorzeDois(new Double(valor*( pv.getVal_Juros().doubleValue() /100))));
 			}
