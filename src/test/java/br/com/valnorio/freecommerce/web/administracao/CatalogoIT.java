@@ -206,6 +206,17 @@ public class CatalogoIT {
 		pagina = nav.post(P + "movimentacaoEstoque/altera.fc", "produto.id_Produt", id, "id_Produt", id, "quantidade_Estoque", "5",
 			"quantidade_Minima", "1", "quantidade_Limite", "5", "quantidade_Adicionar", "muitos");
 		assertTrue(pagina, pagina.contains("As quantidades devem ser números."));
+
+		// com dois produtos, o erro no segundo não grava o primeiro
+		Navegador.sql("INSERT INTO fc_produto (cod_produt, nom_produt, cod_classe, id_unid, id_fabric, pre_produt, qtd_estoq, pes_produt,"
+			+ " idc_dispon, id_moeda) SELECT CONCAT(cod_produt, 'B'), nom_produt, cod_classe, id_unid, id_fabric, pre_produt, qtd_estoq,"
+			+ " pes_produt, idc_dispon, id_moeda FROM fc_produto WHERE id_produt = ?", id);
+		String outro = Navegador.consulta("SELECT MAX(id_produt) FROM fc_produto");
+		pagina = nav.post(P + "movimentacaoEstoque/altera.fc", "produto.id_Produt", id, "id_Produt", id, "id_Produt", outro,
+			"quantidade_Estoque", "5", "quantidade_Estoque", "5", "quantidade_Minima", "1", "quantidade_Minima", "1",
+			"quantidade_Limite", "5", "quantidade_Limite", "5", "quantidade_Adicionar", "3", "quantidade_Adicionar", "muitos");
+		assertTrue(pagina, pagina.contains("As quantidades devem ser números."));
+		assertEquals("5", Navegador.consulta("SELECT ROUND(qtd_estoq) FROM fc_produto WHERE id_produt = ?", id));
 	}
 
 	@Test

@@ -88,6 +88,19 @@ public class FinancasIT {
 	}
 
 	@Test
+	public void parcelamentoComADescricaoEOsJurosDeOutroGuardaAsSuasParcelas() throws Exception {
+		String nome = "M" + sufixo;
+		String vista = incluiParcelamento(nome);
+		nav.post(PA + "calculaParcela.fc", "parcelamento.des_Parcel", nome, "val_Juros", "0", "num_Parcel", "2", "idc_Dispon", "true");
+		// um espaço depois dos dias não impede a parcela
+		String lista = nav.post(PA + "insere.fc", "num_Dias", "30 ", "num_Dias", "60", "percentoParcela", "50", "percentoParcela", "50");
+		Matcher duas = Pattern.compile("<td>" + nome + "</td>\\s*<td>0,0</td>\\s*<td>2</td>").matcher(lista);
+		assertTrue(lista, duas.find() && Pattern.compile("<td>" + nome + "</td>\\s*<td>0,0</td>\\s*<td>1</td>").matcher(lista).find());
+		nav.get(PA + "exclui.fc?parcelamento.id_Parcel=" + id(lista.substring(duas.end()), "", "id_Parcel"));
+		nav.get(PA + "exclui.fc?parcelamento.id_Parcel=" + vista);
+	}
+
+	@Test
 	public void condicaoDePagamentoIncluiAlteraExclui() throws Exception {
 		String entidade = id(incluiBanco("Banco " + sufixo), "Banco " + sufixo, "id_Entid_Financ");
 		String parcelamento = incluiParcelamento("C" + sufixo);

@@ -182,8 +182,9 @@ public class NegociosIT {
 
 		String id = idDoFrete(incluiFrete("Vazio " + sufixo), "Vazio " + sufixo);
 		String pagina = nav.post(FE + "insere.fc", "frete.id_Frete", id, "freteEstado.nom_Estado_Destin", "SP", "peso", "",
-			"valorFreteCapital", "10", "valorFreteInterior", "20");
-		assertTrue(pagina, pagina.contains("Informe o peso.") && pagina.contains("value=\"10\""));
+			"valorFreteCapital", "10", "valorFreteInterior", "20", "tempoEntregaCapital", "2,5");
+		assertTrue(pagina, pagina.contains("Informe o peso.") && pagina.contains("value=\"10\"")
+			&& pagina.contains("O prazo de entrega na capital deve ser um número."));
 
 		pagina = nav.post(US + "insere.fc", "tipoCadastro", "1", "usuario.id_Login", "x" + sufixo.substring(0, 6),
 			"usuario.nom_Usuar", "X", "usuario.des_EMail", "x@loja", "usuario.id_Senha", "senha1", "confirmacaoSenha", "outra");

@@ -105,7 +105,8 @@ public class BusinessIT {
 	@Test
 	public void empresaEntraComOContatoESaiComEle() throws Exception {
 		int id = idNovo();
-		String empresa = "Empresa B2B " + id;
+		// o nome vai escapado no XML, como o serviço o devolve
+		String empresa = "Empresa &amp; Filhos B2B " + id;
 		String chave = "id_tabela=\"" + id + "\" id_endereco=\"1\" id_contatos=\"1\"";
 		post("cliente_i", linhas("<z:row tipo=\"J\" " + chave + " nom_empres=\"" + empresa + "\" num_cnpj=\"" + String.format("%014d", id)
 			+ "\" inst_est=\"123456\" des_ender=\"Av B, 100\" nom_bairro=\"Centro\" num_cep=\"02000-000\" num_telef=\"11 4444-0000\""
@@ -125,7 +126,7 @@ public class BusinessIT {
 		int produto = idNovo();
 		int cliente = idNovo();
 		post("produto_i", linhas(produto(produto, "0 Pedido B2B " + produto)));
-		post("cliente_i", linhas(pessoaFisica(cliente, "Cliente B2B " + cliente, "pedido" + cliente + "@example.com")));
+		post("cliente_i", linhas(pessoaFisica(cliente, "Cliente &amp; Filho B2B " + cliente, "pedido" + cliente + "@example.com")));
 
 		// o pedido é gravado aqui: fretes, condições e fechamento do pedido são telas de outros grupos
 		String marca = "B2B " + cliente;
@@ -155,7 +156,8 @@ public class BusinessIT {
 		int inicio = lista.indexOf("<id_pedido>" + pedido + "</id_pedido>");
 		assertTrue(lista, inicio > 0);
 		String oPedido = lista.substring(inicio, lista.indexOf("</pedido>", inicio));
-		assertTrue(oPedido, oPedido.contains("<num_cartao>4111111111111111</num_cartao>") && oPedido.contains("<num_dias>30</num_dias>"));
+		assertTrue(oPedido, oPedido.contains("<num_cartao>4111111111111111</num_cartao>") && oPedido.contains("<num_dias>30</num_dias>")
+			&& oPedido.contains("<nome>Cliente &amp; Filho B2B " + cliente + "</nome>"));
 
 		String resposta = post("pedido_atualizacao",
 			linhas("<z:row id_pedido=\"" + pedido + "\" Id_Produto=\"" + produto + "\" id_situacao=\"2\"/>"));

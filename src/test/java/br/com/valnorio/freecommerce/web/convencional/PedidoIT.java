@@ -169,6 +169,13 @@ public class PedidoIT {
 		assertTrue(pedido, pedido.contains("<h2>Pedido " + num + "</h2>") && pedido.contains("Lapis " + S) && pedido.contains("Caneta " + S));
 		assertTrue(pedido, pedido.contains("Boleto Bancário") && pedido.contains("(juros de 2,0%)") && pedido.contains("12,50"));
 		assertTrue(pedido, pedido.split("21,55</td>").length - 1 == 2 && pedido.split("Imprimir o boleto").length - 1 == 2);
+
+		// quem não entrou na loja não vê pedidos
+		Navegador visitante = new Navegador();
+		lista = visitante.get("/convencional/situacaoPedido/lista.fc");
+		assertTrue(lista, visitante.status == 200 && lista.contains("Você ainda não fez pedidos."));
+		pedido = visitante.get("/convencional/situacaoPedido/visualizar.fc?num_Pedido=" + num);
+		assertTrue(pedido, visitante.status == 401 && !pedido.contains("Lapis " + S));
 	}
 
 	@Test

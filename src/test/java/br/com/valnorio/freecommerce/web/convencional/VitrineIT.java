@@ -189,6 +189,11 @@ public class VitrineIT {
 		String vazio = nav.post("/convencional/carrinho/redirect.fc", "forward", "fechar pedido");
 		assertEquals(200, nav.status);
 		assertTrue(vazio, vazio.contains("Adicione um produto antes de fechar o pedido"));
+
+		// sem sessão (expirada), atualizar o carrinho mostra o carrinho vazio
+		Navegador expirado = new Navegador();
+		carrinho = expirado.post("/convencional/carrinho/atualizar.fc", "quantidadeFormatada", "2");
+		assertTrue(carrinho, expirado.status == 200 && carrinho.contains("Seu carrinho está vazio."));
 	}
 
 	/** Grava um texto da loja (a tela de configuração da loja não está neste ramo), lê a página e devolve o valor antigo. */
