@@ -2,8 +2,7 @@ package br.com.valnorio.freecommerce.logic.exceptions;
 
 public interface AbstractException {
     /**
-     * Codes 0 to 8 give the kind of failure and are stored as EntidadeException.kind. Several
-     * subclasses pass these as literals 1 to 6, so changing a value here desynchronises them.
+     * Codes 0 to 8 give the kind of failure and are stored as EntidadeException.kind.
      */
     public static final int ENTIDADE = 0;
     public static final int CAMPODEVALORUNICODUPLICADO = 1;

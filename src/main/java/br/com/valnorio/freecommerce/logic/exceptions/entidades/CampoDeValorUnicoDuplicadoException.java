@@ -1,14 +1,15 @@
 package br.com.valnorio.freecommerce.logic.exceptions.entidades;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
+
 public class CampoDeValorUnicoDuplicadoException extends EntidadeException {
     public CampoDeValorUnicoDuplicadoException() {
-        // The literal 1 must equal CAMPODEVALORUNICODUPLICADO. The int constructors let callers
-        // store another kind instead.
-        super(1);
+        // The int constructors let callers store another kind instead.
+        super(AbstractException.CAMPODEVALORUNICODUPLICADO);
     }
 
     public CampoDeValorUnicoDuplicadoException(String mess, String entidade) {
-        super(1, mess, entidade);
+        super(AbstractException.CAMPODEVALORUNICODUPLICADO, mess, entidade);
     }
 
     public CampoDeValorUnicoDuplicadoException(int id) {

@@ -1,14 +1,15 @@
 package br.com.valnorio.freecommerce.logic.exceptions.entidades;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
+
 public class CampoObrigatorioNuloException extends EntidadeException {
     public CampoObrigatorioNuloException() {
-        // The literal 2 must equal CAMPOOBRIGATORIONULO. The int constructors accept any other
-        // kind.
-        super(2);
+        // The int constructors accept any other kind.
+        super(AbstractException.CAMPOOBRIGATORIONULO);
     }
 
     public CampoObrigatorioNuloException(String mess, String entidade) {
-        super(2, mess, entidade);
+        super(AbstractException.CAMPOOBRIGATORIONULO, mess, entidade);
     }
 
     public CampoObrigatorioNuloException(int id) {

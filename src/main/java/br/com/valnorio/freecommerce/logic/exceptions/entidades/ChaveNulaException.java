@@ -1,13 +1,15 @@
 package br.com.valnorio.freecommerce.logic.exceptions.entidades;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
+
 public class ChaveNulaException extends EntidadeException {
     public ChaveNulaException() {
-        // The literal 3 must equal CHAVENULA; the int constructors override it.
-        super(3);
+        // The int constructors override it.
+        super(AbstractException.CHAVENULA);
     }
 
     public ChaveNulaException(String mess, String entidade) {
-        super(3, mess, entidade);
+        super(AbstractException.CHAVENULA, mess, entidade);
     }
 
     public ChaveNulaException(int id) {

@@ -1,14 +1,15 @@
 package br.com.valnorio.freecommerce.logic.exceptions.entidades;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
+
 public class EntidadeDuplicadaException extends EntidadeException {
     public EntidadeDuplicadaException() {
-        // The literal 4 must equal ENTIDADEDUPLICADA. The int constructors store whatever kind is
-        // given.
-        super(4);
+        // The int constructors store whatever kind is given.
+        super(AbstractException.ENTIDADEDUPLICADA);
     }
 
     public EntidadeDuplicadaException(String mess, String entidade) {
-        super(4, mess, entidade);
+        super(AbstractException.ENTIDADEDUPLICADA, mess, entidade);
     }
 
     public EntidadeDuplicadaException(int id) {

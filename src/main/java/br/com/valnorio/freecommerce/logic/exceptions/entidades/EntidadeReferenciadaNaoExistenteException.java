@@ -1,14 +1,15 @@
 package br.com.valnorio.freecommerce.logic.exceptions.entidades;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
+
 public class EntidadeReferenciadaNaoExistenteException extends EntidadeException {
     public EntidadeReferenciadaNaoExistenteException() {
-        // The literal 5 must equal ENTIDADEREFERENCIADANAOEXISTENTE. The int constructors let
-        // callers store any other kind, including entity codes.
-        super(5);
+        // The int constructors let callers store any other kind, including entity codes.
+        super(AbstractException.ENTIDADEREFERENCIADANAOEXISTENTE);
     }
 
     public EntidadeReferenciadaNaoExistenteException(String mess, String entidade) {
-        super(5, mess, entidade);
+        super(AbstractException.ENTIDADEREFERENCIADANAOEXISTENTE, mess, entidade);
     }
 
     public EntidadeReferenciadaNaoExistenteException(int id) {

@@ -1,14 +1,15 @@
 package br.com.valnorio.freecommerce.logic.exceptions.entidades;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
+
 public class ExistemEntidadesRefereciadasException extends EntidadeException {
     public ExistemEntidadesRefereciadasException() {
-        // The literal 6 must equal EXISTEMENTIDADESREFERENCIADAS. The int constructors let callers
-        // pass another kind.
-        super(6);
+        // The int constructors let callers pass another kind.
+        super(AbstractException.EXISTEMENTIDADESREFERENCIADAS);
     }
 
     public ExistemEntidadesRefereciadasException(String mess, String entidade) {
-        super(6, mess, entidade);
+        super(AbstractException.EXISTEMENTIDADESREFERENCIADAS, mess, entidade);
     }
 
     public ExistemEntidadesRefereciadasException(int id) {

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.logic.exceptions.usuario;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
 
 /**
@@ -9,11 +10,11 @@ public class UsuarioException extends EntidadeException {
 
 	public UsuarioException()
 		{
-		super( 10, "usuario");
+		super(AbstractException.USUARIO, "usuario");
 		}
 
 	public UsuarioException(String msg)
 		{
-		super( 10, msg, "usuario");
+		super(AbstractException.USUARIO, msg, "usuario");
 		}
 }

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.logic.exceptions.produtos.fabricante;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
 
 /**
@@ -9,11 +10,11 @@ public class FabricanteException extends EntidadeException {
 
 	public FabricanteException()
 		{
-		super( 20, "fabricante");
+		super(AbstractException.FABRICANTE, "fabricante");
 		}
 
 	public FabricanteException(String msg)
 		{
-		super( 20, msg, "fabricante");
+		super(AbstractException.FABRICANTE, msg, "fabricante");
 		}
 }

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.logic.exceptions.produtos.moeda;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
 
 /**
@@ -9,11 +10,11 @@ public class MoedaException extends EntidadeException {
 
 	public MoedaException()
 		{
-		super( 60, "moeda");
+		super(AbstractException.MOEDA, "moeda");
 		}
 
 	public MoedaException(String msg)
 		{
-		super( 60, msg, "moeda");
+		super(AbstractException.MOEDA, msg, "moeda");
 		}
 }

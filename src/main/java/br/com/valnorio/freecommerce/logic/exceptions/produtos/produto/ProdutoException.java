@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.logic.exceptions.produtos.produto;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
 
 /**
@@ -9,11 +10,11 @@ public class ProdutoException extends EntidadeException {
 
 	public ProdutoException()
 		{
-		super( 50, "produto");
+		super(AbstractException.PRODUTO, "produto");
 		}
 
 	public ProdutoException(String msg)
 		{
-		super( 50, msg, "produto");
+		super(AbstractException.PRODUTO, msg, "produto");
 		}
 }

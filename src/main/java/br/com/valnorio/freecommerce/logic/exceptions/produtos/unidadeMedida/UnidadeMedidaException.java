@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.logic.exceptions.produtos.unidadeMedida;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
 
 /**
@@ -9,11 +10,11 @@ public class UnidadeMedidaException extends EntidadeException {
 
 	public UnidadeMedidaException()
 		{
-		super( 40, "unidadeMedida");
+		super(AbstractException.UNIDADEMEDIDA, "unidadeMedida");
 		}
 
 	public UnidadeMedidaException(String msg)
 		{
-		super( 40, msg, "unidadeMedida");
+		super(AbstractException.UNIDADEMEDIDA, msg, "unidadeMedida");
 		}
 }

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.logic.exceptions.usuario.logUsuario;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
 
 /**
@@ -9,11 +10,11 @@ public class LogUsuarioException extends EntidadeException {
 
 	public LogUsuarioException()
 		{
-		super( 170, "logUsuario");
+		super(AbstractException.LOGUSUARIO, "logUsuario");
 		}
 
 	public LogUsuarioException(String msg)
 		{
-		super( 170, msg, "logUsuario");
+		super(AbstractException.LOGUSUARIO, msg, "logUsuario");
 		}
 }

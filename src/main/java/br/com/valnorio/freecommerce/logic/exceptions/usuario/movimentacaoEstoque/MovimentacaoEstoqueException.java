@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.logic.exceptions.usuario.movimentacaoEstoque;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
 
 /**
@@ -9,11 +10,11 @@ public class MovimentacaoEstoqueException extends EntidadeException {
 
 	public MovimentacaoEstoqueException()
 		{
-		super( 190, "movimentacaoEstoque");
+		super(AbstractException.MOVIMENTACAOESTOQUE, "movimentacaoEstoque");
 		}
 
 	public MovimentacaoEstoqueException(String msg)
 		{
-		super( 190, msg, "movimentacaoEstoque");
+		super(AbstractException.MOVIMENTACAOESTOQUE, msg, "movimentacaoEstoque");
 		}
 }

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.web.administracao.interfaces.business.servicos.cliente;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.entities.interfaces.business.linkPessoaFisica.value.LinkPessoaFisicaValue;
 import br.com.valnorio.freecommerce.logic.entities.interfaces.business.linkPessoaJuridica.value.LinkPessoaJuridicaValue;
 import br.com.valnorio.freecommerce.logic.entities.pessoas.comprador.autorizacaoCompra.value.AutorizacaoCompraValue;
@@ -246,7 +247,7 @@ public class ClienteServicos {
 					}
 					catch (EntidadeException ee)
 					{
-						if ( ee.getKind() == 7 )
+						if ( ee.getKind() == AbstractException.ENTIDADENAOENCONTRADA )
 						{
 							try
 							{
@@ -266,7 +267,7 @@ public class ClienteServicos {
 					        }
 							catch (EntidadeException e)
 					        {
-								if ( e.getKind() == 4 )
+								if ( e.getKind() == AbstractException.ENTIDADEDUPLICADA )
 								{
 									resposta = resposta + "    <transacao>\n";
 									resposta = resposta + "        <id>" + e.getKind() + "</id>\n";
@@ -338,7 +339,7 @@ public class ClienteServicos {
 					}
 					catch (EntidadeException ee)
 					{
-						if ( ee.getKind() == 7 )
+						if ( ee.getKind() == AbstractException.ENTIDADENAOENCONTRADA )
 						{
 							System.out.println("CLIENTE SERVICOS ENTIDADE CLIENTE NAO ENCONTRADA - INSERIR");
 							try
@@ -395,7 +396,7 @@ public class ClienteServicos {
 								}
 								catch (EntidadeException e)
 								{
-									if ( e.getKind() == 7 )
+									if ( e.getKind() == AbstractException.ENTIDADENAOENCONTRADA )
 									{
 										servicosPessoa.cadastrarPessoaJuridica(pessoaJuridica);
 										servicosPessoa.cadastrarPessoaFisica(pessoaFisica);
@@ -433,7 +434,7 @@ public class ClienteServicos {
 							}
 							catch (EntidadeException e)
 							{
-								if ( e.getKind() == 4 )
+								if ( e.getKind() == AbstractException.ENTIDADEDUPLICADA )
 								{
 									resposta = resposta + "    <transacao>\n";
 									resposta = resposta + "        <id>" + e.getKind() + "</id>\n";
@@ -514,7 +515,7 @@ public class ClienteServicos {
 					}
 					catch (EntidadeException e)
 					{
-						if ( e.getKind() == 4 )
+						if ( e.getKind() == AbstractException.ENTIDADEDUPLICADA )
 						{
 									resposta = resposta + "    <transacao>\n";
 									resposta = resposta + "        <id>" + e.getKind() + "</id>\n";
@@ -589,7 +590,7 @@ public class ClienteServicos {
 					}
 					catch (EntidadeException e)
 					{
-						if ( e.getKind() == 4 )
+						if ( e.getKind() == AbstractException.ENTIDADEDUPLICADA )
 						{
 									resposta = resposta + "    <transacao>\n";
 									resposta = resposta + "        <id>" + e.getKind() + "</id>\n";
@@ -672,7 +673,7 @@ public class ClienteServicos {
 						}
 						catch (EntidadeException se)
 						{
-					        if ( se.getKind() == 6 )
+					        if ( se.getKind() == AbstractException.EXISTEMENTIDADESREFERENCIADAS )
 				            {
 		                        PessoaFisicaValue pfv = spf.encontrarPessoaFisicaPorId(linkPessoaFisica.getId_Pessoa_Fc());
                                 pfv.setId_Senha(String.valueOf(random.nextInt(1000000)));
@@ -732,7 +733,7 @@ public class ClienteServicos {
 							}
 							catch (EntidadeException e)
 							{
-								if ( e.getKind() == 7 )
+								if ( e.getKind() == AbstractException.ENTIDADENAOENCONTRADA )
 								{
                                     sp.deletarPessoaJuridica(linkPessoaJuridica.getId_Pessoa_Fc());
                                     slpj.deletarLinkPessoaJuridica(linkPessoaJuridica);
@@ -747,7 +748,7 @@ public class ClienteServicos {
 						}
 						catch (EntidadeException se)
 						{
-							if ( se.getKind() == 6 )
+							if ( se.getKind() == AbstractException.EXISTEMENTIDADESREFERENCIADAS )
 							{
 								PessoaFisicaValue pfv = sp.encontrarPessoaFisicaPorId(linkPessoaFisica.getId_Pessoa_Fc());
 								pfv.setId_Senha(String.valueOf(random.nextInt(1000000)));
@@ -802,7 +803,7 @@ public class ClienteServicos {
 	            LinkPessoaFisicaValue lpfv;
 	            // sem link (7): cliente cadastrado na loja, nao no sistema business
 	            try { lpfv = slpf.encontrarLinkPessoaFisicaFreecommerce(pessoaFisica.getId_Pessoa()); }
-	            catch (EntidadeException e) { if ( e.getKind() != 7 ) throw e; continue; }
+	            catch (EntidadeException e) { if ( e.getKind() != AbstractException.ENTIDADENAOENCONTRADA ) throw e; continue; }
 
 	            resposta = resposta + "<cliente>\n";
 	            resposta = resposta + "<id_cliente>" + lpfv.getId_Pessoa_Bu() + "</id_cliente>\n";
@@ -857,7 +858,7 @@ public class ClienteServicos {
 
 	            ServicosLinkPessoaJuridica slpj = new ServicosLinkPessoaJuridica();
 	            try { slpj.encontrarLinkPessoaJuridicaFreecommerce(pessoaJuridica.getId_Pessoa()); }
-	            catch (EntidadeException e) { if ( e.getKind() != 7 ) throw e; continue; }
+	            catch (EntidadeException e) { if ( e.getKind() != AbstractException.ENTIDADENAOENCONTRADA ) throw e; continue; }
 	            
 	            resposta = resposta + "<cliente>\n";
 	            resposta = resposta + "<empresa>" + Formatacao.escapaXml(pessoaJuridica.getNom_Empres()) + "</empresa>\n";

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.web.administracao.interfaces.business.servicos.pedido;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.entities.boleto.value.BoletoValue;
 import br.com.valnorio.freecommerce.logic.entities.financas.condicao.value.CondicaoValue;
 import br.com.valnorio.freecommerce.logic.entities.financas.entidadeFinanceira.value.EntidadeFinanceiraValue;
@@ -398,7 +399,7 @@ public class PedidoServicos
 				}catch(EntidadeException e)
 				{
 					// 7: entidade nao encontrada
-					if(e.getKind()==7)
+					if(e.getKind()==AbstractException.ENTIDADENAOENCONTRADA)
 					{					
 						System.out.println("PEDIDO SERVICOS - ENTIDADE N\u00c3O ENCONTRADA PRODUTO QUANTO CLIENTE");
 					}	

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.web.administracao.interfaces.business.servicos.produto;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.entities.interfaces.business.linkProduto.value.LinkProdutoValue;
 import br.com.valnorio.freecommerce.logic.entities.produtos.caracteristica.value.CaracteristicaValue;
 import br.com.valnorio.freecommerce.logic.entities.produtos.classe.value.ClasseValue;
@@ -300,7 +301,7 @@ public class ProdutoServicos {
 				}
 				catch (EntidadeException ee) {
 						// EntidadeException kinds other than 4 and 7 add nothing to the response.
-						if(ee.getKind() == 4){
+						if(ee.getKind() == AbstractException.ENTIDADEDUPLICADA){
 							resposta += "    <transacao>\n";
 							resposta += "        <id>" + ee.getKind() + "</id>\n";
 							resposta += "        <descricao>ENTIDADEDUPLICADA</descricao>\n";
@@ -309,7 +310,7 @@ public class ProdutoServicos {
 						}
 				
 						//Produto ainda nao linkado: cadastra
-						if(ee.getKind() == 7){
+						if(ee.getKind() == AbstractException.ENTIDADENAOENCONTRADA){
 							try{
 								System.out.println("PRODUTO SERVICES ENTIDADE PRODUTO NAO ENCONTRADA - INSERIR");
 								// Foreign ids are resolved before the product is stored, so it is
@@ -344,7 +345,7 @@ public class ProdutoServicos {
 								slp.cadastrarLinkProduto(linkProduto);
 							}
 							catch (EntidadeException eex) {
-								if(eex.getKind() == 4){
+								if(eex.getKind() == AbstractException.ENTIDADEDUPLICADA){
 									resposta += "    <transacao>\n";
 									resposta += "        <id>" + eex.getKind() + "</id>\n";
 									resposta += "        <descricao>ENTIDADEDUPLICADA</descricao>\n";
@@ -428,7 +429,7 @@ public class ProdutoServicos {
 					// The business id comes from the link, because once the link is found
 					// produto's id has already been replaced. Before that, produto still holds
 					// it. Other kinds add nothing.
-					if (e.getKind() == 4) {
+					if (e.getKind() == AbstractException.ENTIDADEDUPLICADA) {
 						resposta += "    <transacao>\n";
 						resposta += "        <id>" + e.getKind() + "</id>\n";
 						resposta += "        <descricao>ENTIDADEDUPLICADA</descricao>\n";
@@ -476,7 +477,7 @@ public class ProdutoServicos {
 					}
 					catch(EntidadeException se){
 						//Se a exclusao falhar com kind 6, o produto passa a indisponivel
-						if(se.getKind() == 6){
+						if(se.getKind() == AbstractException.EXISTEMENTIDADESREFERENCIADAS){
 							// On kind 6 the link stays in place. The product is read again so that
 							// only its availability flag changes.
 							ProdutoValue produtoValue = sp.encontrarProduto(linkProduto.getId_Produto_Fc());
@@ -575,7 +576,7 @@ public class ProdutoServicos {
 				catch (EntidadeException e) {
 					// Every EntidadeException is swallowed here whatever its kind, so none reaches
 					// the response.
-					if (e.getKind() == 7) {
+					if (e.getKind() == AbstractException.ENTIDADENAOENCONTRADA) {
 							//Nao faz nada, apenas nao atualiza
 					}
 				}

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.web.administracao.struts.action.negocios.pedido;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.entities.negocios.pedido.itemPedido.value.ItemPedidoValue;
 import br.com.valnorio.freecommerce.logic.entities.negocios.pedido.value.PedidoDetalhadoValue;
 import br.com.valnorio.freecommerce.logic.entities.negocios.pedido.value.PedidoValue;
@@ -107,7 +108,7 @@ public class PedidoPesquisaAction extends TrataExcecoesAction
 		catch(EntidadeException e)
 		{
 			// nao sendo pessoa fisica, procura como pessoa juridica
-			if(e.getKind() == 7)
+			if(e.getKind() == AbstractException.ENTIDADENAOENCONTRADA)
 			{
 				PessoaJuridicaValue pessoaJuridica = servicosPessoa.encontrarPessoaJuridicaPorId(autorizacaoCompra.getId_Pessoa());
 				

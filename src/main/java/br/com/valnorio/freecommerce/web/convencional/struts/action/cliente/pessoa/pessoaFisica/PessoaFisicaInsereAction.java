@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.web.convencional.struts.action.cliente.pessoa.pessoaFisica;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.entities.pessoas.comprador.autorizacaoCompra.value.AutorizacaoCompraValue;
 import br.com.valnorio.freecommerce.logic.entities.pessoas.comprador.value.CompradorValue;
 import br.com.valnorio.freecommerce.logic.entities.pessoas.pessoa.pessoaFisica.value.PessoaFisicaValue;
@@ -62,7 +63,7 @@ public class PessoaFisicaInsereAction extends TrataExcecoesAction {
             errors.add("erroEntidadeDuplicada", new ActionError("errors.pessoaFisica.cpfDuplicado"));
             return null;
         } catch(EntidadeException ex) {
-            if(ex.getKind() != 7)
+            if(ex.getKind() != AbstractException.ENTIDADENAOENCONTRADA)
                 throw ex;
 
             try {
@@ -70,7 +71,7 @@ public class PessoaFisicaInsereAction extends TrataExcecoesAction {
                 errors.add("erroEntidadeDuplicada", new ActionError("errors.pessoaFisica.loginDuplicado"));
                 return null;
             } catch(EntidadeException ex1) {
-                if(ex1.getKind() != 7)
+                if(ex1.getKind() != AbstractException.ENTIDADENAOENCONTRADA)
                     throw ex1;
 
                 servicoPessoaFisica.cadastrarPessoaFisica(pessoaFisicaValue);

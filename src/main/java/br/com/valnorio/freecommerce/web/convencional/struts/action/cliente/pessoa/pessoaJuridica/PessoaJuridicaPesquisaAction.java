@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.web.convencional.struts.action.cliente.pessoa.pessoaJuridica;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.entities.pessoas.empresa.value.EmpresaValue;
 import br.com.valnorio.freecommerce.logic.entities.pessoas.pessoa.pessoaJuridica.value.PessoaJuridicaValue;
 import br.com.valnorio.freecommerce.logic.exceptions.ServicoException;
@@ -55,7 +56,7 @@ public class PessoaJuridicaPesquisaAction extends PessoaAction
             inserirPessoaJuridica = false;
           }
           catch (EntidadeException ex) {
-            if (ex.getKind() == 7) {
+            if (ex.getKind() == AbstractException.ENTIDADENAOENCONTRADA) {
               inserirPessoaJuridica = true;
               pessoaJuridica.setNum_Cnpj(num_Cnpj);
             } else {
@@ -64,7 +65,7 @@ public class PessoaJuridicaPesquisaAction extends PessoaAction
           }
         }
         catch (EntidadeException ex) {
-          if (ex.getKind() == 7) {
+          if (ex.getKind() == AbstractException.ENTIDADENAOENCONTRADA) {
             inserirEmpresa = true;
             inserirPessoaJuridica = true;
             pessoaJuridica.setNum_Cnpj(num_Cnpj);

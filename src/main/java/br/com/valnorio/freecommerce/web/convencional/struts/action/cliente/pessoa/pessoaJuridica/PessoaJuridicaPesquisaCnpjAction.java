@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.web.convencional.struts.action.cliente.pessoa.pessoaJuridica;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.exceptions.ServicoException;
 import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
 import br.com.valnorio.freecommerce.logic.services.pessoas.empresa.ServicosEmpresa;
@@ -34,7 +35,7 @@ public class PessoaJuridicaPesquisaCnpjAction extends PessoaAction
         forward = "editarEmpresa";
       }
       catch (EntidadeException ex) {
-        if (ex.getKind() == 7) {
+        if (ex.getKind() == AbstractException.ENTIDADENAOENCONTRADA) {
           System.out.println("PJPesquisaCnpjAction::continueExceute-> Nao achou a empresa");
           forward = "inserirEmpresa";
         }
