@@ -77,7 +77,7 @@ CREATE TABLE fc_aut_compra (id_aut_compra INT NOT NULL AUTO_INCREMENT PRIMARY KE
   id_comprador INT NOT NULL, UNIQUE KEY uk_aut (id_pessoa, id_comprador), KEY (id_comprador),
   CONSTRAINT fk_aut_pessoa    FOREIGN KEY (id_pessoa)    REFERENCES fc_pessoa (id_pessoa),
   CONSTRAINT fk_aut_comprador FOREIGN KEY (id_comprador) REFERENCES fc_comprador (id_comprador)) ENGINE=InnoDB;
-CREATE TABLE fc_log_comprador (id_comprador INT NOT NULL, dat_acao DATETIME NOT NULL,  -- positional, 2 cols (slip #1)
+CREATE TABLE fc_log_comprador (id_comprador INT NOT NULL, dat_acao DATETIME NOT NULL,  -- positional, 2 cols
   KEY (id_comprador)) ENGINE=InnoDB;
 
 CREATE TABLE fc_link_produto (id_produto_fc INT NOT NULL, id_produto_bu INT NOT NULL,

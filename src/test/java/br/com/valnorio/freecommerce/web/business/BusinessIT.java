@@ -14,7 +14,7 @@ import java.security.Key;
 import org.junit.Test;
 
 /**
- * O serviço B2B (jobs 45 a 48): POST de um XML em /business/&lt;entidade&gt;_&lt;servico&gt;.
+ * O serviço B2B: POST de um XML em /business/&lt;entidade&gt;_&lt;servico&gt;.
  */
 public class BusinessIT {
 	private final Navegador nav = new Navegador();

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 /**
  * A conta do cliente na loja: cadastro, login, logout, senha esquecida, meu cadastro, troca de senha,
- * empresas e autorizações de compra (jobs 31 a 39).
+ * empresas e autorizações de compra.
  */
 public class ClienteIT {
 	private static final String PF = "/convencional/cliente/pessoaFisica/";

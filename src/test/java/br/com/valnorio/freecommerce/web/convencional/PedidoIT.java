@@ -17,8 +17,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Fechamento do pedido na loja (cartão, boleto e depósito), situação dos pedidos e boleto de uma parcela
- * (jobs 40 a 42). A loja é montada uma vez, como a administração a monta: um frete com preço para 1 kg em SP
+ * Fechamento do pedido na loja (cartão, boleto e depósito), situação dos pedidos e boleto de uma parcela.
+ * A loja é montada uma vez, como a administração a monta: um frete com preço para 1 kg em SP
  * e RJ, um banco (237) que emite boleto, um parcelamento em duas vezes com 2% de juros e as condições de
  * cartão, boleto e depósito com eles; os dois produtos (0,5 kg cada) entram pelo banco, como em VitrineIT.
  */
