@@ -48,7 +48,6 @@ public class TDate implements Serializable {
                 try {
                     parseHora(date);
                 } catch (ParseException ev2) {
-                    ev2.getErrorOffset();
                 }
             }
         }

@@ -12,7 +12,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
-import java.util.ArrayList;
 
 /**
  * Data access for fc_loja. Every read joins the store with its currency row in fc_moeda, so the
@@ -192,8 +191,6 @@ public class MySqlLojaDAO extends MySqlAbstractFCDAO implements LojaDAO {
 
     @Override
     public LojaValue selecionarLoja() throws EntidadeException, BDConnectionException {
-        new ArrayList<>();
-
         String query = "\nSELECT l.* , m.* \n    FROM  fc_loja l, fc_moeda m \n    WHERE l.id_moeda = m.id_moeda";
 
         Connection con = null;

@@ -16,8 +16,6 @@ public final class InicialTag extends TagSupport {
 	public int doEndTag()
 		throws JspException {
 	
-		pageContext.getSession();		
-		
 		try {	
 			System.out.println("ESTOU DENTRO DA TAG INICIAL");
 			pageContext.forward("/convencional/index.fc");

@@ -146,7 +146,6 @@ public class CalcularPedidoAction extends TrataExcecoesAction {
 				
 			}
 			
-		  	carrinho.getPrecoTotal();	
 		  	session.setAttribute("parcelas",parcelas);
 			request.setAttribute("valoresDaParcela",valores);
 			session.setAttribute("condicao", cv);			

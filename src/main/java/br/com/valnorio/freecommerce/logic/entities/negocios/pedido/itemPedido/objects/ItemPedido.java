@@ -108,7 +108,6 @@ public class ItemPedido extends Entidade {
 	public static Collection encontrarTodosItensPedido()
 		throws EntidadeException {
 		try {
-			new ItemPedidoValue();
 			ArrayList itemPedido = new ArrayList();
 			ItemPedidoDAO dao = ItemPedido.createDAO();
 

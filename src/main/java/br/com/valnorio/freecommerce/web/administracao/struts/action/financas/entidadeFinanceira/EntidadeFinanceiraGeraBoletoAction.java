@@ -1,11 +1,9 @@
 package br.com.valnorio.freecommerce.web.administracao.struts.action.financas.entidadeFinanceira;
 
-import br.com.valnorio.freecommerce.logic.entities.boleto.value.BoletoValue;
 import br.com.valnorio.freecommerce.logic.entities.financas.entidadeFinanceira.value.EntidadeFinanceiraValue;
 import br.com.valnorio.freecommerce.logic.entities.loja.value.LojaValue;
 import br.com.valnorio.freecommerce.logic.exceptions.ServicoException;
 import br.com.valnorio.freecommerce.logic.exceptions.entidades.EntidadeException;
-import br.com.valnorio.freecommerce.logic.services.boleto.ServicosBoleto;
 import br.com.valnorio.freecommerce.logic.services.financas.entidadeFinanceira.ServicosEntidadeFinanceira;
 import br.com.valnorio.freecommerce.logic.services.loja.ServicosLoja;
 import br.com.valnorio.freecommerce.logic.util.Formatacao;
@@ -51,10 +49,7 @@ public class EntidadeFinanceiraGeraBoletoAction extends TrataExcecoesAction {
             LojaValue loja = servicosLoja.encontrarLoja();     
              
             ArrayList al = new ArrayList();
-            new ServicosBoleto();
-            new BoletoValue();
             BoletoImpresso boleto = new BoletoImpresso();
-            efv.getNom_Entid();
 			boleto.setNumPedido("1");
             boleto.setBanco(efv.getNum_Banco());
             boleto.setEspMoeda(loja.getSim_Moeda());
