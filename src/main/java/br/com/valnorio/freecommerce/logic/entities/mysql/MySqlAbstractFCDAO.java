@@ -68,6 +68,16 @@ public abstract class MySqlAbstractFCDAO {
         }
     }
 
+    protected void fecharStatement(final PreparedStatement stm) {
+        if(stm != null) {
+            try {
+                stm.close();
+            } catch(final SQLException sqle) {
+                // The connection is released right after, so a failed close is ignored.
+            }
+        }
+    }
+
     // Métodos para devolver exceções
     public ExceptionFactory getExceptionFactory() {
         // Builds a new factory on every call, reading the entity name at that moment. It is used

@@ -23,16 +23,6 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
         return "usuario";
     }
 
-    private void fecharStatement(PreparedStatement stm) {
-        if (stm != null) {
-            try {
-                stm.close();
-            } catch (SQLException e) {
-                e.printStackTrace();
-            }
-        }
-    }
-
     /**
      * @see br.com.valnorio.freecommerce.logic.entities.usuario.dao.UsuarioDAO#selecionarUsuarioPorLogin(java.lang.String)
      */

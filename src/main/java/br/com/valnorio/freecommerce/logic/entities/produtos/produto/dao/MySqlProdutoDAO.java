@@ -2369,19 +2369,4 @@ public class MySqlProdutoDAO extends MySqlAbstractFCDAO implements ProdutoDAO
 
             return totalProdutosEmOfertaOuDestaque;
 	}
-
-	private static void fecharStatement(PreparedStatement stm)
-	{
-		if (stm != null)
-		{
-			try
-			{
-				stm.close();
-			}
-			catch (SQLException e)
-			{
-				// The connection is released right after, so a failed close is ignored.
-			}
-		}
-	}
 }
