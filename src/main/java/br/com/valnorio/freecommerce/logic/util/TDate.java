@@ -48,7 +48,6 @@ public class TDate implements Serializable {
                 try {
                     parseHora(date);
                 } catch (ParseException ev2) {
-                    ev2.getErrorOffset();
                 }
             }
         }
@@ -213,7 +212,7 @@ public class TDate implements Serializable {
         try {
             return super.clone();
         } catch (CloneNotSupportedException e) {
-            return null;
+            return copy();
         }
     }
 

@@ -17,8 +17,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Fechamento do pedido na loja (cartão, boleto e depósito), situação dos pedidos e boleto de uma parcela
- * (jobs 40 a 42). A loja é montada uma vez, como a administração a monta: um frete com preço para 1 kg em SP
+ * Fechamento do pedido na loja (cartão, boleto e depósito), situação dos pedidos e boleto de uma parcela.
+ * A loja é montada uma vez, como a administração a monta: um frete com preço para 1 kg em SP
  * e RJ, um banco (237) que emite boleto, um parcelamento em duas vezes com 2% de juros e as condições de
  * cartão, boleto e depósito com eles; os dois produtos (0,5 kg cada) entram pelo banco, como em VitrineIT.
  */
@@ -169,6 +169,13 @@ public class PedidoIT {
 		assertTrue(pedido, pedido.contains("<h2>Pedido " + num + "</h2>") && pedido.contains("Lapis " + S) && pedido.contains("Caneta " + S));
 		assertTrue(pedido, pedido.contains("Boleto Bancário") && pedido.contains("(juros de 2,0%)") && pedido.contains("12,50"));
 		assertTrue(pedido, pedido.split("21,55</td>").length - 1 == 2 && pedido.split("Imprimir o boleto").length - 1 == 2);
+
+		// quem não entrou na loja não vê pedidos
+		Navegador visitante = new Navegador();
+		lista = visitante.get("/convencional/situacaoPedido/lista.fc");
+		assertTrue(lista, visitante.status == 200 && lista.contains("Você ainda não fez pedidos."));
+		pedido = visitante.get("/convencional/situacaoPedido/visualizar.fc?num_Pedido=" + num);
+		assertTrue(pedido, visitante.status == 401 && !pedido.contains("Lapis " + S));
 	}
 
 	@Test

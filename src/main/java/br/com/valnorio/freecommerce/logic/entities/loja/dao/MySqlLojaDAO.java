@@ -12,7 +12,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
-import java.util.ArrayList;
 
 /**
  * Data access for fc_loja. Every read joins the store with its currency row in fc_moeda, so the
@@ -192,8 +191,6 @@ public class MySqlLojaDAO extends MySqlAbstractFCDAO implements LojaDAO {
 
     @Override
     public LojaValue selecionarLoja() throws EntidadeException, BDConnectionException {
-        new ArrayList<>();
-
         String query = "\nSELECT l.* , m.* \n    FROM  fc_loja l, fc_moeda m \n    WHERE l.id_moeda = m.id_moeda";
 
         Connection con = null;
@@ -212,9 +209,9 @@ public class MySqlLojaDAO extends MySqlAbstractFCDAO implements LojaDAO {
 
             loja.setId_Loja(rs.getInt("id_loja"));
             loja.setId_Moeda(rs.getInt("id_moeda"));
-            loja.setTip_Moeda(rs.getString("tip_moeda").toUpperCase());
+            loja.setTip_Moeda(rs.getString("tip_moeda"));
             loja.setSim_Moeda(rs.getString("sim_moeda"));
-            loja.setTip_Loja(rs.getString("tip_loja"));
+            loja.setTip_Loja(rs.getString("tip_loja").toUpperCase());
             loja.setNom_Loja(rs.getString("nom_loja"));
             loja.setNom_Empres(rs.getString("nom_empres"));
             loja.setTxa_Presen(rs.getDouble("txa_presen"));

@@ -47,6 +47,7 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
                 user.setNom_Usuar(rst.getString("NOM_USUAR"));
                 user.setDes_EMail(rst.getString("DES_EMAIL"));
             } else {
+                stm.close();
                 throw new EntidadeNaoEncontradaException(
                     "Login não encontrado.",
                     getEntidade());
@@ -147,8 +148,9 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
             "insert into  fc_usuario (id_login, nom_usuar, des_email, id_senha) values (?,?,?, md5(?))";
         
         Connection con = getConnection();
+        PreparedStatement stm = null;
         try {
-            PreparedStatement stm = getPreparedStatement(con, insertSQL);
+            stm = getPreparedStatement(con, insertSQL);
             stm.setString(1, login);
             stm.setString(2, nome);
             stm.setString(3, eMail);
@@ -163,6 +165,7 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
         } catch (SQLException sqle) {
           lancarExcecoes(sqle);
         } finally {
+          fecharStatement(stm);
           freeConnection(con);
         }
         return null;
@@ -211,6 +214,7 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
                 sqle.printStackTrace();
                 lancarExcecoes(sqle);
             } finally {
+                fecharStatement(pStm);
                 freeConnection(con);              
             }
     }
@@ -237,6 +241,7 @@ public class MySqlUsuarioDAO extends MySqlAbstractFCDAO implements UsuarioDAO {
             } catch (SQLException sqle) {
                 lancarExcecoes(sqle);
             } finally {
+                fecharStatement(pStm);
                 freeConnection(con);              
             }
     }

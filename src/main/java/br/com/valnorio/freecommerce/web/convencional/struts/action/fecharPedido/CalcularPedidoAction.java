@@ -108,13 +108,13 @@ public class CalcularPedidoAction extends TrataExcecoesAction {
 			double vparc;
 			double sumParc = 0;
 			
-			if( pv.getVal_Juros().intValue() > 0){
+			if( pv.getVal_Juros().doubleValue() > 0){
 				session.setAttribute("juros",(pv.getJuros() +"%"));
 				session.setAttribute("valorDoJuros", Formatacao.formataQuatorzeDois(new Double(valor*( pv.getVal_Juros().doubleValue() /100))));
 			}
 
 			valor*=(1+(pv.getVal_Juros()/100));
-			valor+=(double)pedido.getVal_Frete();
+			if(pedido.getVal_Frete() != null) valor+=(double)pedido.getVal_Frete();
 			
 			while(it.hasNext()){					
 				ParcelaValue parcela = (ParcelaValue) it.next();				
@@ -146,7 +146,6 @@ public class CalcularPedidoAction extends TrataExcecoesAction {
 				
 			}
 			
-		  	carrinho.getPrecoTotal();	
 		  	session.setAttribute("parcelas",parcelas);
 			request.setAttribute("valoresDaParcela",valores);
 			session.setAttribute("condicao", cv);			

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.web.administracao.interfaces.business.servicos.pedido;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.entities.boleto.value.BoletoValue;
 import br.com.valnorio.freecommerce.logic.entities.financas.condicao.value.CondicaoValue;
 import br.com.valnorio.freecommerce.logic.entities.financas.entidadeFinanceira.value.EntidadeFinanceiraValue;
@@ -201,45 +202,45 @@ public class PedidoServicos
 						
 						//preenchendo dados da Pessoa Juridica;
 						
-						resposta += "           <empresa>"+pessoaJuridica.getNom_Empres()+"</empresa>\n";
+						resposta += "           <empresa>"+Formatacao.escapaXml(pessoaJuridica.getNom_Empres())+"</empresa>\n";
 						resposta += "           <id_empresa>"+pessoaJuridica.getId_Empres()+"</id_empresa>\n";
-						resposta += "           <cnpj>"+pessoaJuridica.getNum_Cnpj()+"</cnpj>\n";
-						resposta += "           <ie>"+pessoaJuridica.getInsc_Est()+"</ie>\n";
-						resposta += "           <fax>"+pessoaJuridica.getNum_Fax()+"</fax>\n";
-						resposta += "           <login>"+pessoaFisica.getId_Login()+"</login>\n";
-						resposta += "           <senha>"+pessoaFisica.getId_Senha()+"</senha>\n";
-						resposta += "           <cpf>"+pessoaFisica.getNum_Cpf()+"</cpf>\n";
-						resposta += "           <nome>"+pessoaFisica.getNom_Client()+"</nome>\n";
-						resposta += "           <identidade>"+pessoaFisica.getNum_Ident()+"</identidade>\n";
-						resposta += "           <data_nascimento>"+pessoaFisica.getDt_Nascim()+"</data_nascimento>\n";
-						resposta += "           <sexo>"+pessoaFisica.getTip_Sexo()+"</sexo>\n";
-						resposta += "           <estado_civil>"+pessoaFisica.getStt_Estado_Civil()+"</estado_civil>\n";
-						resposta += "           <celular>"+pessoaFisica.getNum_Celula()+"</celular>\n";
-						resposta += "           <fax>"+pessoaFisica.getNum_Fax()+"</fax>\n";
-						resposta += "           <endereco>"+pessoaJuridica.getDes_Ender()+"</endereco>\n";
-						resposta += "           <complemento>"+pessoaJuridica.getDes_Complm()+"</complemento>\n";
-						resposta += "           <bairro>"+pessoaJuridica.getNom_Bairro()+"</bairro>\n";
-						resposta += "           <cep>"+pessoaJuridica.getNum_Cep()+"</cep>\n";
-						resposta += "           <telefone1>"+pessoaJuridica.getNum_Telef1()+"</telefone1>\n";
-						resposta += "           <cidade>"+pessoaJuridica.getNom_Cidade()+"</cidade>\n";
-						resposta += "           <estado>"+pessoaJuridica.getSig_Estado()+"</estado>\n";
-						resposta += "           <pais>"+pessoaJuridica.getNom_Pais()+"</pais>\n";
-						resposta += "           <endereco_cobranca>"+pessoaJuridica.getDes_Ender_Cobran()+"</endereco_cobranca>\n";
-						resposta += "           <complemento_cobranca>"+pessoaJuridica.getDes_Complm_Cobran()+"</complemento_cobranca>\n";
-						resposta += "           <bairro_cobranca>"+pessoaJuridica.getNom_Bairro_Cobran()+"</bairro_cobranca>\n";
-						resposta += "           <cep_cobranca>"+pessoaJuridica.getNum_Cep_Cobran()+"</cep_cobranca>\n";
-						resposta += "           <telefone2>"+pessoaJuridica.getNum_Telef2()+"</telefone2>\n";
-						resposta += "           <cidade_cobranca>"+pessoaJuridica.getNom_Cidade_Cobran()+"</cidade_cobranca>\n";
-						resposta += "           <estado_cobranca>"+pessoaJuridica.getSig_Estado_Cobran()+"</estado_cobranca>\n";
-						resposta += "           <pais_cobranca>"+pessoaJuridica.getNom_Pais_Cobran()+"</pais_cobranca>\n";
-						resposta += "           <endereco_entrega>"+pessoaJuridica.getDes_Ender_Entreg()+"</endereco_entrega>\n";
-						resposta += "           <complemento_entrega>"+pessoaJuridica.getDes_Complm_Entreg()+"</complemento_entrega>\n";
-						resposta += "           <bairro_entrega>"+pessoaJuridica.getNom_Bairro_Entreg()+"</bairro_entrega>\n";
-						resposta += "           <cep_entrega>"+pessoaJuridica.getNum_Cep_Entreg()+"</cep_entrega>\n";
-						resposta += "           <telefone3>"+pessoaJuridica.getNum_Telef3()+"</telefone3>\n";
-						resposta += "           <cidade_entrega>"+pessoaJuridica.getNom_Cidade_Entreg()+"</cidade_entrega>\n";
-						resposta += "           <estado_entrega>"+pessoaJuridica.getSig_Estado_Entreg()+"</estado_entrega>\n";
-						resposta += "           <pais_entrega>"+pessoaJuridica.getNom_Pais_Entreg()+"</pais_entrega>\n";
+						resposta += "           <cnpj>"+Formatacao.escapaXml(pessoaJuridica.getNum_Cnpj())+"</cnpj>\n";
+						resposta += "           <ie>"+Formatacao.escapaXml(pessoaJuridica.getInsc_Est())+"</ie>\n";
+						resposta += "           <fax>"+Formatacao.escapaXml(pessoaJuridica.getNum_Fax())+"</fax>\n";
+						resposta += "           <login>"+Formatacao.escapaXml(pessoaFisica.getId_Login())+"</login>\n";
+						resposta += "           <senha>"+Formatacao.escapaXml(pessoaFisica.getId_Senha())+"</senha>\n";
+						resposta += "           <cpf>"+Formatacao.escapaXml(pessoaFisica.getNum_Cpf())+"</cpf>\n";
+						resposta += "           <nome>"+Formatacao.escapaXml(pessoaFisica.getNom_Client())+"</nome>\n";
+						resposta += "           <identidade>"+Formatacao.escapaXml(pessoaFisica.getNum_Ident())+"</identidade>\n";
+						resposta += "           <data_nascimento>"+Formatacao.escapaXml(pessoaFisica.getDt_Nascim())+"</data_nascimento>\n";
+						resposta += "           <sexo>"+Formatacao.escapaXml(pessoaFisica.getTip_Sexo())+"</sexo>\n";
+						resposta += "           <estado_civil>"+Formatacao.escapaXml(pessoaFisica.getStt_Estado_Civil())+"</estado_civil>\n";
+						resposta += "           <celular>"+Formatacao.escapaXml(pessoaFisica.getNum_Celula())+"</celular>\n";
+						resposta += "           <fax>"+Formatacao.escapaXml(pessoaFisica.getNum_Fax())+"</fax>\n";
+						resposta += "           <endereco>"+Formatacao.escapaXml(pessoaJuridica.getDes_Ender())+"</endereco>\n";
+						resposta += "           <complemento>"+Formatacao.escapaXml(pessoaJuridica.getDes_Complm())+"</complemento>\n";
+						resposta += "           <bairro>"+Formatacao.escapaXml(pessoaJuridica.getNom_Bairro())+"</bairro>\n";
+						resposta += "           <cep>"+Formatacao.escapaXml(pessoaJuridica.getNum_Cep())+"</cep>\n";
+						resposta += "           <telefone1>"+Formatacao.escapaXml(pessoaJuridica.getNum_Telef1())+"</telefone1>\n";
+						resposta += "           <cidade>"+Formatacao.escapaXml(pessoaJuridica.getNom_Cidade())+"</cidade>\n";
+						resposta += "           <estado>"+Formatacao.escapaXml(pessoaJuridica.getSig_Estado())+"</estado>\n";
+						resposta += "           <pais>"+Formatacao.escapaXml(pessoaJuridica.getNom_Pais())+"</pais>\n";
+						resposta += "           <endereco_cobranca>"+Formatacao.escapaXml(pessoaJuridica.getDes_Ender_Cobran())+"</endereco_cobranca>\n";
+						resposta += "           <complemento_cobranca>"+Formatacao.escapaXml(pessoaJuridica.getDes_Complm_Cobran())+"</complemento_cobranca>\n";
+						resposta += "           <bairro_cobranca>"+Formatacao.escapaXml(pessoaJuridica.getNom_Bairro_Cobran())+"</bairro_cobranca>\n";
+						resposta += "           <cep_cobranca>"+Formatacao.escapaXml(pessoaJuridica.getNum_Cep_Cobran())+"</cep_cobranca>\n";
+						resposta += "           <telefone2>"+Formatacao.escapaXml(pessoaJuridica.getNum_Telef2())+"</telefone2>\n";
+						resposta += "           <cidade_cobranca>"+Formatacao.escapaXml(pessoaJuridica.getNom_Cidade_Cobran())+"</cidade_cobranca>\n";
+						resposta += "           <estado_cobranca>"+Formatacao.escapaXml(pessoaJuridica.getSig_Estado_Cobran())+"</estado_cobranca>\n";
+						resposta += "           <pais_cobranca>"+Formatacao.escapaXml(pessoaJuridica.getNom_Pais_Cobran())+"</pais_cobranca>\n";
+						resposta += "           <endereco_entrega>"+Formatacao.escapaXml(pessoaJuridica.getDes_Ender_Entreg())+"</endereco_entrega>\n";
+						resposta += "           <complemento_entrega>"+Formatacao.escapaXml(pessoaJuridica.getDes_Complm_Entreg())+"</complemento_entrega>\n";
+						resposta += "           <bairro_entrega>"+Formatacao.escapaXml(pessoaJuridica.getNom_Bairro_Entreg())+"</bairro_entrega>\n";
+						resposta += "           <cep_entrega>"+Formatacao.escapaXml(pessoaJuridica.getNum_Cep_Entreg())+"</cep_entrega>\n";
+						resposta += "           <telefone3>"+Formatacao.escapaXml(pessoaJuridica.getNum_Telef3())+"</telefone3>\n";
+						resposta += "           <cidade_entrega>"+Formatacao.escapaXml(pessoaJuridica.getNom_Cidade_Entreg())+"</cidade_entrega>\n";
+						resposta += "           <estado_entrega>"+Formatacao.escapaXml(pessoaJuridica.getSig_Estado_Entreg())+"</estado_entrega>\n";
+						resposta += "           <pais_entrega>"+Formatacao.escapaXml(pessoaJuridica.getNom_Pais_Entreg())+"</pais_entrega>\n";
 						resposta += "           <tipo>PJ</tipo>\n";
 
 
@@ -250,38 +251,38 @@ public class PedidoServicos
 						//preenchendo dados da Pessoa Fisica;						
 						resposta += "           <login></login>\n";
 						resposta += "           <senha></senha>\n";
-						resposta += "           <cpf>"+pessoaFisica.getNum_Cpf()+"</cpf>\n";
-						resposta += "           <nome>"+pessoaFisica.getNom_Client()+"</nome>\n";
-						resposta += "           <identidade>"+pessoaFisica.getNum_Ident()+"</identidade>\n";
-						resposta += "           <data_nascimento>"+pessoaFisica.getDt_Nascim()+"</data_nascimento>\n";
-						resposta += "           <sexo>"+pessoaFisica.getTip_Sexo()+"</sexo>\n";
-						resposta += "           <estado_civil>"+pessoaFisica.getStt_Estado_Civil()+"</estado_civil>\n";
-						resposta += "           <celular>"+pessoaFisica.getNum_Celula()+"</celular>\n";
-						resposta += "           <fax>"+pessoaFisica.getNum_Fax()+"</fax>\n";
-						resposta += "           <endereco>"+pessoaFisica.getDes_Ender()+"</endereco>\n";
-						resposta += "           <complemento>"+pessoaFisica.getDes_Complm()+"</complemento>\n";
-						resposta += "           <bairro>"+pessoaFisica.getNom_Bairro()+"</bairro>\n";
-						resposta += "           <cep>"+pessoaFisica.getNum_Cep()+"</cep>\n";
-						resposta += "           <telefone1>"+pessoaFisica.getNum_Telef1()+"</telefone1>\n";
-						resposta += "           <cidade>"+pessoaFisica.getNom_Cidade()+"</cidade>\n";
-						resposta += "           <estado>"+pessoaFisica.getSig_Estado()+"</estado>\n";
-						resposta += "           <pais>"+pessoaFisica.getNom_Pais()+"</pais>\n";
-						resposta += "           <endereco_cobranca>"+pessoaFisica.getDes_Ender_Cobran()+"</endereco_cobranca>\n";
-						resposta += "           <complemento_cobranca>"+pessoaFisica.getDes_Complm_Cobran()+"</complemento_cobranca>\n";
-						resposta += "           <bairro_cobranca>"+pessoaFisica.getNom_Bairro_Cobran()+"</bairro_cobranca>\n";
-						resposta += "           <cep_cobranca>"+pessoaFisica.getNum_Cep_Cobran()+"</cep_cobranca>\n";
-						resposta += "           <telefone2>"+pessoaFisica.getNum_Telef2()+"</telefone2>\n";
-						resposta += "           <cidade_cobranca>"+pessoaFisica.getNom_Cidade_Cobran()+"</cidade_cobranca>\n";
-						resposta += "           <estado_cobranca>"+pessoaFisica.getSig_Estado_Cobran()+"</estado_cobranca>\n";
-						resposta += "           <pais_cobranca>"+pessoaFisica.getNom_Pais_Cobran()+"</pais_cobranca>\n";
-						resposta += "           <endereco_entrega>"+pessoaFisica.getDes_Ender_Entreg()+"</endereco_entrega>\n";
-						resposta += "           <complemento_entrega>"+pessoaFisica.getDes_Complm_Entreg()+"</complemento_entrega>\n";
-						resposta += "           <bairro_entrega>"+pessoaFisica.getNom_Bairro_Entreg()+"</bairro_entrega>\n";
-						resposta += "           <cep_entrega>"+pessoaFisica.getNum_Cep_Entreg()+"</cep_entrega>\n";
-						resposta += "           <telefone3>"+pessoaFisica.getNum_Telef3()+"</telefone3>\n";
-						resposta += "           <cidade_entrega>"+pessoaFisica.getNom_Cidade_Entreg()+"</cidade_entrega>\n";
-						resposta += "           <estado_entrega>"+pessoaFisica.getSig_Estado_Entreg()+"</estado_entrega>\n";
-						resposta += "           <pais_entrega>"+pessoaFisica.getNom_Pais_Entreg()+"</pais_entrega>\n";
+						resposta += "           <cpf>"+Formatacao.escapaXml(pessoaFisica.getNum_Cpf())+"</cpf>\n";
+						resposta += "           <nome>"+Formatacao.escapaXml(pessoaFisica.getNom_Client())+"</nome>\n";
+						resposta += "           <identidade>"+Formatacao.escapaXml(pessoaFisica.getNum_Ident())+"</identidade>\n";
+						resposta += "           <data_nascimento>"+Formatacao.escapaXml(pessoaFisica.getDt_Nascim())+"</data_nascimento>\n";
+						resposta += "           <sexo>"+Formatacao.escapaXml(pessoaFisica.getTip_Sexo())+"</sexo>\n";
+						resposta += "           <estado_civil>"+Formatacao.escapaXml(pessoaFisica.getStt_Estado_Civil())+"</estado_civil>\n";
+						resposta += "           <celular>"+Formatacao.escapaXml(pessoaFisica.getNum_Celula())+"</celular>\n";
+						resposta += "           <fax>"+Formatacao.escapaXml(pessoaFisica.getNum_Fax())+"</fax>\n";
+						resposta += "           <endereco>"+Formatacao.escapaXml(pessoaFisica.getDes_Ender())+"</endereco>\n";
+						resposta += "           <complemento>"+Formatacao.escapaXml(pessoaFisica.getDes_Complm())+"</complemento>\n";
+						resposta += "           <bairro>"+Formatacao.escapaXml(pessoaFisica.getNom_Bairro())+"</bairro>\n";
+						resposta += "           <cep>"+Formatacao.escapaXml(pessoaFisica.getNum_Cep())+"</cep>\n";
+						resposta += "           <telefone1>"+Formatacao.escapaXml(pessoaFisica.getNum_Telef1())+"</telefone1>\n";
+						resposta += "           <cidade>"+Formatacao.escapaXml(pessoaFisica.getNom_Cidade())+"</cidade>\n";
+						resposta += "           <estado>"+Formatacao.escapaXml(pessoaFisica.getSig_Estado())+"</estado>\n";
+						resposta += "           <pais>"+Formatacao.escapaXml(pessoaFisica.getNom_Pais())+"</pais>\n";
+						resposta += "           <endereco_cobranca>"+Formatacao.escapaXml(pessoaFisica.getDes_Ender_Cobran())+"</endereco_cobranca>\n";
+						resposta += "           <complemento_cobranca>"+Formatacao.escapaXml(pessoaFisica.getDes_Complm_Cobran())+"</complemento_cobranca>\n";
+						resposta += "           <bairro_cobranca>"+Formatacao.escapaXml(pessoaFisica.getNom_Bairro_Cobran())+"</bairro_cobranca>\n";
+						resposta += "           <cep_cobranca>"+Formatacao.escapaXml(pessoaFisica.getNum_Cep_Cobran())+"</cep_cobranca>\n";
+						resposta += "           <telefone2>"+Formatacao.escapaXml(pessoaFisica.getNum_Telef2())+"</telefone2>\n";
+						resposta += "           <cidade_cobranca>"+Formatacao.escapaXml(pessoaFisica.getNom_Cidade_Cobran())+"</cidade_cobranca>\n";
+						resposta += "           <estado_cobranca>"+Formatacao.escapaXml(pessoaFisica.getSig_Estado_Cobran())+"</estado_cobranca>\n";
+						resposta += "           <pais_cobranca>"+Formatacao.escapaXml(pessoaFisica.getNom_Pais_Cobran())+"</pais_cobranca>\n";
+						resposta += "           <endereco_entrega>"+Formatacao.escapaXml(pessoaFisica.getDes_Ender_Entreg())+"</endereco_entrega>\n";
+						resposta += "           <complemento_entrega>"+Formatacao.escapaXml(pessoaFisica.getDes_Complm_Entreg())+"</complemento_entrega>\n";
+						resposta += "           <bairro_entrega>"+Formatacao.escapaXml(pessoaFisica.getNom_Bairro_Entreg())+"</bairro_entrega>\n";
+						resposta += "           <cep_entrega>"+Formatacao.escapaXml(pessoaFisica.getNum_Cep_Entreg())+"</cep_entrega>\n";
+						resposta += "           <telefone3>"+Formatacao.escapaXml(pessoaFisica.getNum_Telef3())+"</telefone3>\n";
+						resposta += "           <cidade_entrega>"+Formatacao.escapaXml(pessoaFisica.getNom_Cidade_Entreg())+"</cidade_entrega>\n";
+						resposta += "           <estado_entrega>"+Formatacao.escapaXml(pessoaFisica.getSig_Estado_Entreg())+"</estado_entrega>\n";
+						resposta += "           <pais_entrega>"+Formatacao.escapaXml(pessoaFisica.getNom_Pais_Entreg())+"</pais_entrega>\n";
 						resposta += "           <tipo>PF</tipo>\n";
 		
 					}				
@@ -296,17 +297,17 @@ public class PedidoServicos
 				resposta += "       <dt_pedido>"+ pedido.getDat_Pedido()+"</dt_pedido>\n";
 				resposta += "       <total>"+pedido.getVlr_Pedido()+"</total>\n";
 				resposta += "       <val_frete>"+pedido.getVal_Frete()+"</val_frete>\n";
-				resposta += "       <des_ender_entreg>"+pedido.getDes_Ender_Entreg()+"</des_ender_entreg>\n";
-				resposta += "       <des_complm_entreg>"+pedido.getDes_Complm_Entreg()+"</des_complm_entreg>\n";
-				resposta += "       <nom_bairro_entreg>"+pedido.getNom_Bairro_Entreg()+"</nom_bairro_entreg>\n";
-				resposta += "       <num_cep_entreg>"+pedido.getNum_Cep_Entreg()+"</num_cep_entreg>\n";
+				resposta += "       <des_ender_entreg>"+Formatacao.escapaXml(pedido.getDes_Ender_Entreg())+"</des_ender_entreg>\n";
+				resposta += "       <des_complm_entreg>"+Formatacao.escapaXml(pedido.getDes_Complm_Entreg())+"</des_complm_entreg>\n";
+				resposta += "       <nom_bairro_entreg>"+Formatacao.escapaXml(pedido.getNom_Bairro_Entreg())+"</nom_bairro_entreg>\n";
+				resposta += "       <num_cep_entreg>"+Formatacao.escapaXml(pedido.getNum_Cep_Entreg())+"</num_cep_entreg>\n";
 				resposta += "       <forma_pagamento>"+pedido.getFormaPagamento().getDes_Forma_Pagto()+"</forma_pagamento>\n";
 				resposta += "       <parcelamento>"+pedido.getParcelamento().getDes_Parcel()+"</parcelamento>\n";
-				resposta += "       <sig_estado_entreg>" + pedido.getSig_Estado_Entreg()+ "</sig_estado_entreg>\n";
-				resposta += "       <nom_pais_entreg>" + pedido.getNom_Pais_Entreg() + "</nom_pais_entreg>\n";
-				resposta += "       <nom_destno_entreg>"+pedido.getNom_Destno_Entreg()+"</nom_destno_entreg>\n";
-				resposta += "       <nom_cidade_entreg>"+pedido.getNom_Cidade_Entreg()+"</nom_cidade_entreg>\n";
-				resposta += "       <des_refer>" + pedido.getDes_Refer() + "</des_refer>\n";
+				resposta += "       <sig_estado_entreg>" + Formatacao.escapaXml(pedido.getSig_Estado_Entreg())+ "</sig_estado_entreg>\n";
+				resposta += "       <nom_pais_entreg>" + Formatacao.escapaXml(pedido.getNom_Pais_Entreg()) + "</nom_pais_entreg>\n";
+				resposta += "       <nom_destno_entreg>"+Formatacao.escapaXml(pedido.getNom_Destno_Entreg())+"</nom_destno_entreg>\n";
+				resposta += "       <nom_cidade_entreg>"+Formatacao.escapaXml(pedido.getNom_Cidade_Entreg())+"</nom_cidade_entreg>\n";
+				resposta += "       <des_refer>" + Formatacao.escapaXml(pedido.getDes_Refer()) + "</des_refer>\n";
 				resposta += "       <situacao>"+ pedido.getSituacaoPedido()+"</situacao>\n";
 				resposta += "       <empresa_frete>" + pedido.getFrete().getNom_Empres() + "</empresa_frete>\n";
 				resposta += "       <servico_frete>"+ pedido.getFrete().getNom_Servic()+"</servico_frete>\n";
@@ -350,7 +351,7 @@ public class PedidoServicos
 				resposta += "       <num_cartao>"+pedido.getNum_Cartao()+"</num_cartao>\n";
 				resposta += "       <cod_identificador>"+pedido.getCod_Identf()+"</cod_identificador>\n";
 				resposta += "       <validade>"+pedido.getDt_Valid()+"</validade>\n";
-				resposta += "       <nome_cartao>"+pedido.getNom_Usuar_Cartao()+"</nome_cartao>\n";
+				resposta += "       <nome_cartao>"+Formatacao.escapaXml(pedido.getNom_Usuar_Cartao())+"</nome_cartao>\n";
 				resposta += "       <data_nascimento>"+pedido.getDt_Nasc()+"</data_nascimento>\n";
 
 				resposta += "       <parcelas>\n";
@@ -398,7 +399,7 @@ public class PedidoServicos
 				}catch(EntidadeException e)
 				{
 					// 7: entidade nao encontrada
-					if(e.getKind()==7)
+					if(e.getKind()==AbstractException.ENTIDADENAOENCONTRADA)
 					{					
 						System.out.println("PEDIDO SERVICOS - ENTIDADE N\u00c3O ENCONTRADA PRODUTO QUANTO CLIENTE");
 					}	

@@ -1,5 +1,6 @@
 package br.com.valnorio.freecommerce.web.administracao.struts.action.negocios.pedido;
 
+import br.com.valnorio.freecommerce.logic.exceptions.AbstractException;
 import br.com.valnorio.freecommerce.logic.entities.negocios.pedido.itemPedido.value.ItemPedidoValue;
 import br.com.valnorio.freecommerce.logic.entities.negocios.pedido.value.PedidoDetalhadoValue;
 import br.com.valnorio.freecommerce.logic.entities.negocios.pedido.value.PedidoValue;
@@ -47,9 +48,17 @@ public class PedidoPesquisaAction extends TrataExcecoesAction
 		try
 		{
 			/*recuperando a chave para posterior descriptografia*/
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(request.getRealPath("WEB-INF")+"/des.key"));
-			Key key = (Key) in.readObject();
-			in.close();
+			FileInputStream arquivo = new FileInputStream(request.getRealPath("WEB-INF")+"/des.key");
+			Key key;
+			try
+			{
+				ObjectInputStream in = new ObjectInputStream(arquivo);
+				key = (Key) in.readObject();
+			}
+			finally
+			{
+				arquivo.close();
+			}
 		
 			Descrypt descrypt = new Descrypt();
 			String descriptografada = descrypt.descrypt(pedidoDetalhado.getNum_Cartao(), key);
@@ -59,6 +68,7 @@ public class PedidoPesquisaAction extends TrataExcecoesAction
 		catch(Exception e)
 		{
 			System.out.println("ERRO ao tentar ler o arquivo ->"+ e);
+			pedidoDetalhado.setNum_Cartao("");
 		}
 		
 		PedidoForm pedidoForm = new PedidoForm(pedidoDetalhado);
@@ -98,7 +108,7 @@ public class PedidoPesquisaAction extends TrataExcecoesAction
 		catch(EntidadeException e)
 		{
 			// nao sendo pessoa fisica, procura como pessoa juridica
-			if(e.getKind() == 7)
+			if(e.getKind() == AbstractException.ENTIDADENAOENCONTRADA)
 			{
 				PessoaJuridicaValue pessoaJuridica = servicosPessoa.encontrarPessoaJuridicaPorId(autorizacaoCompra.getId_Pessoa());
 				
