@@ -253,6 +253,14 @@ public class PedidoIT {
 		assertTrue(autorizacoes, autorizacoes.contains("Para mim (" + nome + ")") && autorizacoes.contains("Firma " + S));
 		String pagina = nav.post(FP + "defineAutCompra.fc", "autorizacoesValidation", "1");
 		assertTrue(pagina, pagina.contains("Selecione uma autorização de compra."));
+		String outro = "Ivo" + S + " Outro";
+		Navegador dele = new Navegador();
+		dele.get(PF + "cadastro.fc");
+		dele.post(PF + "insere.fc", cadastro(outro, "tipoCadastro", "1", "pessoaFisica.id_Senha", "abc123", "confirmacaoSenha",
+			"abc123", "num_Cnpj", "", "forward", ""));
+		pagina = nav.post(FP + "defineAutCompra.fc", "autorizacoesValidation", "1", "id_Aut_Compra", Navegador.consulta("SELECT id_aut_compra"
+			+ " FROM fc_aut_compra WHERE id_comprador = (SELECT id_comprador FROM fc_comprador WHERE id_login = ?)", outro.replace(' ', '.') + "@exemplo.com"));
+		assertTrue(pagina, pagina.contains("Selecione uma autorização de compra.") && !pagina.contains(outro));
 		pagina = nav.post(FP + "defineAutCompra.fc", "autorizacoesValidation", "1", "id_Aut_Compra",
 			grupo(autorizacoes, "value=\"(\\d+)\"[^>]*></td>\\s*<td>Firma " + S));
 		assertTrue(pagina, pagina.contains("Entrega para: Firma " + S) && pagina.contains("value=\"Niterói\" selected") && pagina.contains("Transp " + S));

@@ -55,6 +55,11 @@ public class DefineAutCompraAction extends TrataExcecoesAction {
 		
 		ServicosComprador servicosComprador = new ServicosComprador();
 		AutorizacaoCompraValue autorizacaoCompra = servicosComprador.encontrarAutorizacaoCompra(pedido.getId_Aut_Compra()); 
+		// só uma autorização do próprio comprador entra no pedido
+		if(!autorizacaoCompra.getId_Comprador().equals(loginInfo.getIdPessoa())){
+			errors.add("erroAutorizacaoCompra", new ActionError("errors.pedido.fecharPedido.autorizacaoCompraAusente"));
+			return null;
+		}
 		
 		ServicosPessoa servicosPessoa = new ServicosPessoa();
 		
