@@ -115,8 +115,8 @@ public class ClienteIT {
 			}
 			assertEquals("loja@localhost", mensagem.getFrom()[0].toString());
 			assertEquals("Senha de acesso a Minha Loja", mensagem.getSubject());
-			Matcher senha = Pattern.compile("(\\d+)\\.").matcher(mensagem.getContent().toString());
-			assertTrue(senha.find());
+			Matcher senha = Pattern.compile("(\\d{12})\\.").matcher(mensagem.getContent().toString());
+			assertTrue(mensagem.getContent().toString(), senha.find());
 
 			String meuCadastro = nav.post("/convencional/login/login.fc", "login", c.login, "password", senha.group(1));
 			assertTrue(meuCadastro, meuCadastro.contains("Meu cadastro"));

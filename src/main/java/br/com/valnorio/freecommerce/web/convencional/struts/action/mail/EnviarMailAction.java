@@ -136,7 +136,7 @@ public class EnviarMailAction extends TrataExcecoesAction {
 		Random rand = new SecureRandom();
 		String numero;
 		numero = new String();
-		int num = rand.nextInt(1000000);		
-		return String.valueOf(num);	
+		for (int i = 0; i < 12; i++) numero += rand.nextInt(10);
+		return numero;	
 	}	
 }
